@@ -1,0 +1,58 @@
+package gameplay.casinomobile.controls.textfields;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import gameplay.casinomobile.R;
+
+import java.math.BigDecimal;
+
+public class IconAmount extends LinearLayout {
+    @BindView(R.id.icon)
+    public ImageView icon;
+
+    @BindView(R.id.amount)
+    public DecimalField amount;
+
+    public IconAmount(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.view_icon_amount, this);
+        ButterKnife.bind(this);
+
+        // Index 1 is the icon drawable and index 0 the amount colour, white when unset.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IconAmount);
+
+        icon.setImageDrawable(ta.getDrawable(1));
+        amount.setTextColor(ta.getColor(0, Color.WHITE));
+
+        ta.recycle();
+
+        // The same attributes are read again against DecimalField's styleable, so the symbol
+        // option can be set on this outer view.
+        ta = context.obtainStyledAttributes(attrs, R.styleable.DecimalField);
+        amount.useSymbol = ta.getBoolean(0, true);
+        ta.recycle();
+
+        // Must follow the useSymbol assignment, because formatting reads it.
+        setAmount(BigDecimal.ZERO);
+    }
+
+    public BigDecimal getAmount() {
+        return amount.getDecimal();
+    }
+
+    public void reset() {
+        setAmount(BigDecimal.ZERO);
+    }
+
+    public void setAmount(BigDecimal value) {
+        amount.setDecimal(value);
+    }
+}

@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Carries no fields; receivers distinguish it purely by its type.
+ */
+class EventDrawerMenuClosed: Event()

@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Carries no fields; the class type alone identifies the event.
+ */
+class EventEditProfile: Event()

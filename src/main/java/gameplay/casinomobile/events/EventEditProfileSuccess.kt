@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Nickname is required, and receivers may reassign it.
+ */
+class EventEditProfileSuccess(var customNickname: String): Event()

@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Marker event with no payload; only its type matters.
+ */
+class EventSoundOnCompletion : Event()

@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Unlike EventTableLiveHostSelected, this event carries no table id.
+ */
+class EventTableLiveHostOfflineSelected : Event()

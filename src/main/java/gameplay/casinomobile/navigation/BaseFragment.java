@@ -1,0 +1,54 @@
+package gameplay.casinomobile.navigation;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import gameplay.casinomobile.core.BaseActivity;
+
+public abstract class BaseFragment extends Fragment implements NavigatedFragment, MenuFragment, BackHandledFragment {
+
+	/**
+	 * Attaching to any host that is not a BaseActivity throws at once rather than failing later.
+	 */
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (!(context instanceof BaseActivity)) {
+			throw new RuntimeException(context.toString() + " must extends from BaseActivity");
+		}
+	}
+
+	/**
+	 * Defaults: no nav bars, no title, no back handling and not a root, so back presses fall
+	 * through to the router's stack handling.
+	 */
+	@Override
+	public boolean displayNavBar() {
+		return false;
+	}
+
+	@Override
+	public String getNavBarTitle() {
+		return null;
+	}
+
+	@Override
+	public boolean displayBottomNavBar() {
+		return false;
+	}
+
+	@Override
+	public void onBackPressed() {
+
+	}
+
+	@Override
+	public boolean isRoot() {
+		return false;
+	}
+
+	@Override
+	public boolean handleBackPressed() {
+		return false;
+	}
+}

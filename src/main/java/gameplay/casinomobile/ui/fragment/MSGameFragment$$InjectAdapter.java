@@ -1,0 +1,80 @@
+package gameplay.casinomobile.ui.fragment;
+
+import com.squareup.otto.Bus;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import gameplay.casinomobile.data.remote.NativeService;
+import gameplay.casinomobile.domains.User;
+import gameplay.casinomobile.navigation.BaseFragment;
+import gameplay.casinomobile.navigation.Router;
+
+import java.util.Set;
+
+@SuppressWarnings("ALL")
+public final class MSGameFragment$$InjectAdapter extends Binding<MSGameFragment>
+{
+	private Binding<Router> router;
+	private Binding<User> user;
+	private Binding<Bus> bus;
+	private Binding<NativeService> nativeService;
+	private Binding<BaseFragment> supertype;
+
+	public MSGameFragment$$InjectAdapter()
+	{
+		// The plain key provides instances and the "members/" key injects into existing ones.
+		// get() always constructs a new fragment.
+		super("gameplay.casinomobile.ui.fragment.MSGameFragment", "members/gameplay.casinomobile.ui.fragment.MSGameFragment", false,
+				MSGameFragment.class);
+	}
+
+	@Override
+	public void attach(Linker linker)
+	{
+		router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", MSGameFragment.class,
+				MSGameFragment$$InjectAdapter.class.getClassLoader());
+		user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", MSGameFragment.class,
+				MSGameFragment$$InjectAdapter.class.getClassLoader());
+		bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", MSGameFragment.class,
+				MSGameFragment$$InjectAdapter.class.getClassLoader());
+		nativeService = (Binding<NativeService>) linker.a("gameplay.casinomobile.data.remote.NativeService", MSGameFragment.class,
+				MSGameFragment$$InjectAdapter.class.getClassLoader());
+		// The supertype is looked up by its members key only, so BaseFragment's fields get
+		// injected.
+		supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", MSGameFragment.class,
+				MSGameFragment$$InjectAdapter.class.getClassLoader(), false, true);
+	}
+
+	@Override
+	public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
+	{
+		// Every binding is listed as a members dependency because the fragment takes nothing
+		// through its constructor; getBindings stays empty.
+		injectMembersBindings.add(router);
+		injectMembersBindings.add(user);
+		injectMembersBindings.add(bus);
+		injectMembersBindings.add(nativeService);
+		injectMembersBindings.add(supertype);
+	}
+
+	@Override
+	public MSGameFragment get()
+	{
+		MSGameFragment result = new MSGameFragment();
+		injectMembers(result);
+		return result;
+	}
+
+	@Override
+	public void injectMembers(MSGameFragment object)
+	{
+		// When the host is a FrameActivity, onActivityCreated later overwrites this router.
+		object.router = router.get();
+		object.user = user.get();
+		object.bus = bus.get();
+		object.nativeService = nativeService.get();
+		// Superclass members are injected after the subclass fields.
+		supertype.injectMembers(object);
+	}
+}
