@@ -145,8 +145,7 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     private fun setupBottomTextViews() {
-        customizeSpannable(
-            line1,
+        line1.customizeSpannable(
             "${getString(R.string.login_note_no_account)}\n${getString(R.string.login_note_register)}",
             { onJoinInButtonClick(it) },
             {
@@ -157,7 +156,7 @@ class LoginActivity : BaseLoginActivity() {
 
         val text = getString(R.string.login_note_contact_us)
 
-        customizeSpannable(line2, text, { onLiveChatClick(it) }, {
+        line2.customizeSpannable(text, { onLiveChatClick(it) }, {
             it.setUnderlineText(false)
             it.color = ContextCompat.getColor(this, R.color.color_primer)
         })
@@ -428,7 +427,7 @@ class LoginActivity : BaseLoginActivity() {
                         errorTextForLog = "Invalid Username and Password"
                     }
                     else {
-                        val msgLower = message.toLowerCase()
+                        val msgLower = message.lowercase()
                         if (msgLower.contains("html")) {
                             errorMessage = "Login Error!"
                             errorTextForLog = "Login returned html"
@@ -518,7 +517,7 @@ class LoginActivity : BaseLoginActivity() {
                 var tryNextToken = false
                 if (response.isSuccessful){
                     val result = response.body()
-                    setLoginResponse(result)
+                    loginResponse = result
                     if (result?.token == null) {
                         if (result != null)
                         if  (result.message != null) {
@@ -531,7 +530,7 @@ class LoginActivity : BaseLoginActivity() {
                                         errorMessage = getString(R.string.login_failed_invalid_password)
                                         errorTextForLog = "Invalid Username and Password"
                                     } else {
-                                        val msgLower = it.toLowerCase()
+                                        val msgLower = it.lowercase()
                                         if (msgLower.contains("html")) {
                                             errorMessage = "Login Error!"
                                             errorTextForLog = "Login returned html"
@@ -549,9 +548,9 @@ class LoginActivity : BaseLoginActivity() {
                                                         errorTextForLog = "Blocked/Locked user"
                                                     }
                                                     else -> {
-                                                        if (!it.toLowerCase().contains("account")
-                                                                && !response.message().toLowerCase().contains("contact")
-                                                                && !response.message().toLowerCase().contains("maintenance")) {
+                                                        if (!it.lowercase().contains("account")
+                                                                && !response.message().lowercase().contains("contact")
+                                                                && !response.message().lowercase().contains("maintenance")) {
                                                             handleResult(null)
                                                             return
                                                         }
@@ -623,7 +622,7 @@ class LoginActivity : BaseLoginActivity() {
 
     private fun logErrorTextAsync(errorTextForLog: String) {
         nativeService.logError(
-                "http://errorlog.example/logerr",
+                Configuration.ERROR_LOG_URL,
                 mapOf("User-Agent" to "Mozilla/5.0 (Android)"),
                 "mobile",
                 URLEncoder.encode(mPlayer.username),

@@ -38,23 +38,23 @@ class WebActivity : BaseActivity() {
 
     protected fun loadPage() {
         setSupportActionBar(findViewById(R.id.toolbar) as Toolbar)
-        supportActionBar!!.a("")
-        supportActionBar!!.d(true)
+        supportActionBar!!.setTitle("")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         var webView = findViewById(R.id.webview) as WebViewEx
         // The first callback ignores payload and token. The second builds a single-button dialog
         // from its argument.
         WebUtils.initWebView(webView, this@WebActivity, intent, { payload, token -> }, {
             var builder = MaterialDialog.Builder(this)
-            builder.a(it)
-            builder.a(R.string.confirm_ok)
-            builder.a(object: MaterialDialog.SingleButtonCallback {
+            builder.content(it)
+            builder.positiveText(R.string.confirm_ok)
+            builder.onPositive(object: MaterialDialog.SingleButtonCallback {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                     // Confirming the dialog ends this screen rather than leaving the user on the
                     // page.
                     finish()
                 }
             })
-            builder.c()
+            builder.show()
         })
     }
 

@@ -18,10 +18,10 @@ class `WebActivity$$InjectAdapter` : Binding<WebActivity> {
   }
 
   override fun attach(linker:Linker) {
-    client = linker.a("gameplay.casinomobile.net.Client", WebActivity::class.java, `WebActivity$$InjectAdapter`::class.java.classLoader) as Binding<Client>;
+    client = linker.requestBinding("gameplay.casinomobile.net.Client", WebActivity::class.java, `WebActivity$$InjectAdapter`::class.java.classLoader) as Binding<Client>;
     // Resolving BaseActivity's members binding lets the superclass's own injected fields be filled
     // as well.
-    supertype = linker.a("members/gameplay.casinomobile.core.BaseActivity", WebActivity::class.java, `WebActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>;
+    supertype = linker.requestBinding("members/gameplay.casinomobile.core.BaseActivity", WebActivity::class.java, `WebActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>;
   }
 
   override fun getDependencies(getBindings:MutableSet<Binding<*>>, injectMembersBindings:MutableSet<Binding<*>>) {

@@ -66,7 +66,7 @@ public class AnalyticsAdapter implements AnalyticsInterface {
         // Orientation is read on every event because the device may rotate between events. context
         // is set only by init; without it this throws NullPointerException.
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
-        Analytics.b(eventName + "-end", mProperties);
+        Analytics.trackEvent(eventName + "-end", mProperties);
     }
 
     @Override
@@ -87,26 +87,26 @@ public class AnalyticsAdapter implements AnalyticsInterface {
         mProperties.clear();
         mProperties.putAll(createDefaultProperties());
 
-        Analytics.d(true);
+        Analytics.setEnabled(true);
     }
 
     @Override
     public void postClickEventActivity(String eventName) {
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
-        Analytics.b(eventName + "-click", mProperties);
+        Analytics.trackEvent(eventName + "-click", mProperties);
     }
 
     @Override
     public void postDragEventActivity(String eventName) {
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
-        Analytics.b(eventName + "-drag", mProperties);
+        Analytics.trackEvent(eventName + "-drag", mProperties);
     }
 
     @Override
     public void postScreenEventActivity(String eventName, Boolean view){
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
         // view is a Boolean, so a null value throws NullPointerException when unboxed.
-        Analytics.b(eventName + (view ? "-display" : "-hide"), mProperties);
+        Analytics.trackEvent(eventName + (view ? "-display" : "-hide"), mProperties);
     }
 
     @Override
@@ -117,19 +117,19 @@ public class AnalyticsAdapter implements AnalyticsInterface {
             return;
 
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
-        Analytics.b(eventName, mProperties);
+        Analytics.trackEvent(eventName, mProperties);
     }
 
     @Override
     public void postVisibilityEventActivity(String eventName, Boolean view) {
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
-        Analytics.b(eventName + (view ? "-display" : "-hide"), mProperties);
+        Analytics.trackEvent(eventName + (view ? "-display" : "-hide"), mProperties);
     }
 
     @Override
     public void startTimingEventActivity(String eventName) {
         mProperties.put("device.orientation", getOrientation(context.getResources().getConfiguration().orientation));
-        Analytics.b(eventName + "-start", mProperties);
+        Analytics.trackEvent(eventName + "-start", mProperties);
     }
 
     /**

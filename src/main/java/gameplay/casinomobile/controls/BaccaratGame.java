@@ -246,13 +246,13 @@ public class BaccaratGame extends Game {
     @OnClick(R.id.super6_hint)
     @Optional
     public void onSuper6HintClicked(View view) {
-        mBus.a(new EventShowHint(view, getContext().getString(R.string.super98_super6_plus_hint)));
+        mBus.post(new EventShowHint(view, getContext().getString(R.string.super98_super6_plus_hint)));
     }
 
     @OnClick(R.id.super6_payout)
     @Optional
     public void onSuper6PayoutClicked(View view) {
-        mBus.a(new EventShowPayout(view));
+        mBus.post(new EventShowPayout(view));
     }
 
     @Override

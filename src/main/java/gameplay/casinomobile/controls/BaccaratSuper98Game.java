@@ -43,7 +43,7 @@ public class BaccaratSuper98Game extends BaccaratGame {
 
     @OnClick(R.id.logo_container)
     public void onLogoClicked(View view) {
-        mBus.a(new EventShowPayout(view));
+        mBus.post(new EventShowPayout(view));
     }
 
     @Override

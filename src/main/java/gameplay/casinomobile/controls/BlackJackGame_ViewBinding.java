@@ -28,6 +28,7 @@ public class BlackJackGame_ViewBinding extends Game_ViewBinding {
   private View actionInsuranceView;
   private View layoutOverlapView;
   private View icPayoutView;
+  private View icPayoutForPortView;
 
   /**
    * Searches for views inside the game view itself.
@@ -133,6 +134,16 @@ public class BlackJackGame_ViewBinding extends Game_ViewBinding {
         }
       });
     }
+    view = source.findViewById(R.id.ic_payout_for_port);
+    if (view != null) {
+      icPayoutForPortView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onIconPayoutClick();
+        }
+      });
+    }
   }
 
   @Override
@@ -178,6 +189,10 @@ public class BlackJackGame_ViewBinding extends Game_ViewBinding {
     if (icPayoutView != null) {
       icPayoutView.setOnClickListener(null);
       icPayoutView = null;
+    }
+    if (icPayoutForPortView != null) {
+      icPayoutForPortView.setOnClickListener(null);
+      icPayoutForPortView = null;
     }
 
     // The base bindings are released last.

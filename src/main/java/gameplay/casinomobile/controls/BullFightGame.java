@@ -231,21 +231,21 @@ public class BullFightGame extends Game {
 
     @OnClick(R.id.hint_bull)
     public void bullHintClick(View view) {
-        mBus.a(new EventShowHint(view, getContext().getString(R.string.bull_fight_bull_hint)));
+        mBus.post(new EventShowHint(view, getContext().getString(R.string.bull_fight_bull_hint)));
     }
 
     @OnClick(R.id.hint_double_bull)
     public void doubleBullHintClick(View view) {
-        mBus.a(new EventShowHint(view, getContext().getString(R.string.bull_fight_double_bull_hint)));
+        mBus.post(new EventShowHint(view, getContext().getString(R.string.bull_fight_double_bull_hint)));
     }
 
     @OnClick(R.id.hint_super_bull)
     public void superbullHintClick(View view) {
-        mBus.a(new EventShowHint(view, getContext().getString(R.string.bull_fight_super_bull_hint)));
+        mBus.post(new EventShowHint(view, getContext().getString(R.string.bull_fight_super_bull_hint)));
     }
 
     @OnClick(R.id.logo_container)
     public void onLogoClicked(View view) {
-        mBus.a(new EventShowPayout(view));
+        mBus.post(new EventShowPayout(view));
     }
 }

@@ -21,9 +21,9 @@ public final class Game$$InjectAdapter extends Binding<Game> {
 
   @Override public void attach(Linker linker) {
     // Each binding is looked up by the full class name of its type.
-    mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", Game.class, Game$$InjectAdapter.class.getClassLoader());
-    mClient = (Binding<Client>) linker.a("gameplay.casinomobile.net.Client", Game.class, Game$$InjectAdapter.class.getClassLoader());
-    mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", Game.class, Game$$InjectAdapter.class.getClassLoader());
+    mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", Game.class, Game$$InjectAdapter.class.getClassLoader());
+    mClient = (Binding<Client>) linker.requestBinding("gameplay.casinomobile.net.Client", Game.class, Game$$InjectAdapter.class.getClassLoader());
+    mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", Game.class, Game$$InjectAdapter.class.getClassLoader());
   }
 
   @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {

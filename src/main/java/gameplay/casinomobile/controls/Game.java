@@ -278,7 +278,7 @@ abstract public class Game extends RelativeLayout {
         // gameInfo is null after exit(), so late calls end here.
         if((gameTableId < 1) || gameInfo == null || (Configuration.isSameTable(gameTableId, gameInfo.tableId) && !force)) {
             if(gameTableId == -1) {
-                this.mBus.a(new EventExitTable());
+                this.mBus.post(new EventExitTable());
             }
             return;
         }
@@ -369,7 +369,7 @@ abstract public class Game extends RelativeLayout {
     }
 
     private void notifySelectedLimit(long limitId, int gameTableId) {
-        mBus.a(new EventLimitSelected(limitId, gameTableId, false));
+        mBus.post(new EventLimitSelected(limitId, gameTableId, false));
     }
 
     /**
@@ -394,7 +394,7 @@ abstract public class Game extends RelativeLayout {
         leftPanel.setListener(new LeftPanelEx.LeftPanelListener() {
             @Override
             public void onChipSelected(View view, Double chipValue) {
-                mBus.a(new EventSelectedChip(chipValue));
+                mBus.post(new EventSelectedChip(chipValue));
             }
 
             @Override
@@ -541,7 +541,7 @@ abstract public class Game extends RelativeLayout {
 
         mClient.send(betMessage);
 
-        mBus.a(new EventResetLongTimeNotBet());
+        mBus.post(new EventResetLongTimeNotBet());
     }
 
     /**
@@ -1016,10 +1016,10 @@ abstract public class Game extends RelativeLayout {
             }
             reminderParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            reminderParams.topMargin = Utils.a(getContext(), 20.0f);
+            reminderParams.topMargin = Utils.convertDpToPx(getContext(), 20.0f);
             reminderParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
-            layoutManager.k(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
             if (goodRoadPlaceHolder != null) {
                 goodRoadPlaceHolder.setVisibility(GONE);
@@ -1031,7 +1031,7 @@ abstract public class Game extends RelativeLayout {
 
             reminderParams.bottomMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_bottom_margin);
 
-            layoutManager.k(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
         goodRoadReminderView.setLayoutParams(reminderParams);
         goodRoadReminderView.setLayoutManager(layoutManager);
@@ -1180,16 +1180,16 @@ abstract public class Game extends RelativeLayout {
     public abstract void deal(DealMessage message);
 
     private void showHistory(View view) {
-        mBus.a(new EventShowHistory());
+        mBus.post(new EventShowHistory());
     }
 
     private void showLimit(View view) {
-        mBus.a(new EventShowLimitSelector());
+        mBus.post(new EventShowLimitSelector());
     }
 
     private void switchTo(View view) {
         togglePanel();
-        mBus.a(new EventSaveAccounts());
+        mBus.post(new EventSaveAccounts());
     }
 
     /**
@@ -1411,7 +1411,7 @@ abstract public class Game extends RelativeLayout {
             int nextTableId = CommonUtils.getNextTable(gameInfo.tableId, mPlayer);
             // A value of 0 or less means there is no next table.
             if(nextTableId > 0) {
-                mBus.a(new EventTracking("Nav_SwipeUp"));
+                mBus.post(new EventTracking("Nav_SwipeUp"));
                 // Cleared so the swipe goes to the chosen table rather than to a live-host
                 // sub-table.
                 LiveHostUtils.isLiveHostPriority = false;
@@ -1426,7 +1426,7 @@ abstract public class Game extends RelativeLayout {
             if(gameInfo == null || mBus == null)
                 return;
 
-            mBus.a(new EventTracking("Nav_SwipeLeft"));
+            mBus.post(new EventTracking("Nav_SwipeLeft"));
             changeTable(-1);
         }
 
@@ -1436,7 +1436,7 @@ abstract public class Game extends RelativeLayout {
 
             int previousTableId = CommonUtils.getPreviousTable(gameInfo.tableId, mPlayer);
             if(previousTableId > 0) {
-                mBus.a(new EventTracking("Nav_SwipeDown"));
+                mBus.post(new EventTracking("Nav_SwipeDown"));
                 LiveHostUtils.isLiveHostPriority = false;
                 changeTable(previousTableId);
             }
@@ -1537,13 +1537,13 @@ abstract public class Game extends RelativeLayout {
             return;
         }
 
-        mBus.a(new EventShowSwipeTutorial());
+        mBus.post(new EventShowSwipeTutorial());
 
         runnableCloseSwipeTutorial = new Runnable() {
             @Override
             public void run() {
                 if (!isGameExit && mBus != null) {
-                    mBus.a(new EventCloseSwipeTutorial());
+                    mBus.post(new EventCloseSwipeTutorial());
                 }
             }
         };
@@ -1579,7 +1579,7 @@ abstract public class Game extends RelativeLayout {
 
     @OnClick(R.id.good_road_guide) @Optional public void showGoodRoadSetting (View v) {
         if(mBus != null) {
-            mBus.a(new EventShowGoodRoadRecommendation());
+            mBus.post(new EventShowGoodRoadRecommendation());
         }
     }
 
@@ -1649,10 +1649,10 @@ abstract public class Game extends RelativeLayout {
         // Reported once; the pref stops later reports.
         if(mBus != null && !SharedPrefs.getPrefs(getContext()).contains(Configuration.PREF_LONG_DEVICE)) {
             if(showGoodRoad) {
-                mBus.a(new EventTracking("longDevice-detected"));
+                mBus.post(new EventTracking("longDevice-detected"));
             }
             else {
-                mBus.a(new EventTracking("normalDevice-detected"));
+                mBus.post(new EventTracking("normalDevice-detected"));
             }
 
             SharedPrefs.save(getContext(), Configuration.PREF_LONG_DEVICE, true);

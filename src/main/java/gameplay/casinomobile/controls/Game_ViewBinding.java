@@ -38,6 +38,8 @@ public class Game_ViewBinding implements Unbinder {
 
   private View view2131296527;
 
+  private View view2131296834;
+
   public Game_ViewBinding(Game target) {
     this(target, target);
   }
@@ -119,6 +121,16 @@ public class Game_ViewBinding implements Unbinder {
         }
       });
     }
+    view = source.findViewById(R.id.good_road_guide);
+    if (view != null) {
+      view2131296834 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.showGoodRoadSetting(p0);
+        }
+      });
+    }
   }
 
   @Override
@@ -167,6 +179,10 @@ public class Game_ViewBinding implements Unbinder {
     if (view2131296527 != null) {
       view2131296527.setOnClickListener(null);
       view2131296527 = null;
+    }
+    if (view2131296834 != null) {
+      view2131296834.setOnClickListener(null);
+      view2131296834 = null;
     }
   }
 }

@@ -27,7 +27,7 @@ public final class HelpsFragment$$InjectAdapter extends Binding<HelpsFragment> {
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
     // The Bus is requested by its class-name key, with HelpsFragment as the requesting type.
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", HelpsFragment.class, HelpsFragment$$InjectAdapter.class.getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", HelpsFragment.class, HelpsFragment$$InjectAdapter.class.getClassLoader());
   }
 
   @Override

@@ -83,8 +83,8 @@ public class HelpsFragment extends Fragment {
   @Override
   public void onStart() {
     super.onStart();
-    // Called in onStart and balanced by bus.c in onStop.
-    bus.b(this);
+    // Called in onStart and balanced by bus.unregister in onStop.
+    bus.register(this);
 
     // load restarts the tutorial from page 1 every time the fragment starts.
     mHelps.load();
@@ -93,7 +93,7 @@ public class HelpsFragment extends Fragment {
   @Override
   public void onStop() {
     super.onStop();
-    bus.c(this);
+    bus.unregister(this);
   }
 
   /**
@@ -159,7 +159,7 @@ public class HelpsFragment extends Fragment {
       postDelayed(new Runnable() {
         @Override
         public void run() {
-          bus.a(new EventOpenMenu());
+          bus.post(new EventOpenMenu());
         }
       }, 1000);
     }
@@ -184,7 +184,7 @@ public class HelpsFragment extends Fragment {
       actionBar.animate().translationY(0).setDuration(1000).setStartDelay(500);
 
       // Both close buttons store the checkbox state under KEY_HELP before passing EventShowHome to
-      // bus.a.
+      // bus.post.
       closeButton.setOnClickListener(new OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -195,7 +195,7 @@ public class HelpsFragment extends Fragment {
             SharedPrefs.savePref(getContext(), SharedPrefs.KEY_HELP, false);
           }
 
-          bus.a(new EventShowHome());
+          bus.post(new EventShowHome());
         }
       });
 
@@ -209,7 +209,7 @@ public class HelpsFragment extends Fragment {
             SharedPrefs.savePref(getContext(), SharedPrefs.KEY_HELP, false);
           }
 
-          bus.a(new EventShowHome());
+          bus.post(new EventShowHome());
         }
       });
     }

@@ -16,6 +16,12 @@ public class LuckyBaccaratGame_ViewBinding extends BaccaratGame_ViewBinding {
 
   private View view2131297026;
 
+  private View view2131297025;
+
+  private View view2131297029;
+
+  private View view2131297137;
+
   public LuckyBaccaratGame_ViewBinding(LuckyBaccaratGame target) {
     this(target, target);
   }
@@ -57,6 +63,32 @@ public class LuckyBaccaratGame_ViewBinding extends BaccaratGame_ViewBinding {
         target.logoContainerClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.logoContainer, "method 'logoContainerClick'");
+    view2131297025 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.logoContainerClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lucky6_betarea, "method 'lucky6HintClick'");
+    view2131297029 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.lucky6HintClick(p0);
+      }
+    });
+    view = source.findViewById(R.id.odd_red_black_betarea);
+    if (view != null) {
+      view2131297137 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.oddRedBlackHintClick(p0);
+        }
+      });
+    }
   }
 
   @Override
@@ -73,6 +105,14 @@ public class LuckyBaccaratGame_ViewBinding extends BaccaratGame_ViewBinding {
     }
     view2131297026.setOnClickListener(null);
     view2131297026 = null;
+    view2131297025.setOnClickListener(null);
+    view2131297025 = null;
+    view2131297029.setOnClickListener(null);
+    view2131297029 = null;
+    if (view2131297137 != null) {
+      view2131297137.setOnClickListener(null);
+      view2131297137 = null;
+    }
 
     // Base bindings are cleared last, after this class's own listeners.
     super.unbind();

@@ -131,7 +131,7 @@ public class ReportDialog extends DialogFragment {
         endDate.prepare(0);
         // The automatic search runs only when the one-minute query interval (1 * 60 * 1000 = 60000
         // ms) allows it for this TAG. Otherwise the button is disabled and a busy toast is shown.
-        if (mPlayer.isValidQueryInterval(TAG, 1 *  60 * 1000)) {
+        if (mPlayer.isValidQueryInterval(TAG, 1 *  60 * 1000L)) {
             search();
         }
         else {
@@ -145,7 +145,7 @@ public class ReportDialog extends DialogFragment {
      * leaves the button disabled until showLivebets re-enables it.
      */
     private void search() {
-        if (mPlayer.isAllowSubmitInterval(TAG, 5000)) {
+        if (mPlayer.isAllowSubmitInterval(TAG, 5000L)) {
             searchButton.setEnabled(false);
             mPlayer.setQueryTime(TAG, System.currentTimeMillis());
             mPlayer.setSubmitInterval(TAG, System.currentTimeMillis());
@@ -158,7 +158,7 @@ public class ReportDialog extends DialogFragment {
     public void showLivebets(ReportMessage message) {
         searchButton.setEnabled(true);
         // Clears the query time that search stamped.
-        mPlayer.setQueryTime(TAG, 0);
+        mPlayer.setQueryTime(TAG, 0L);
         BigDecimal betAmount = message.betAmount;
         // A missing bet amount is shown as zero.
         if (betAmount != null) {

@@ -97,7 +97,7 @@ public class SevenUpGame extends BaccaratGame {
 
 	@OnClick(R.id.logo_container)
 	public void logoContainerClick(View v) {
-		mBus.a(new EventShowPayout(v));
+		mBus.post(new EventShowPayout(v));
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class SevenUpGame extends BaccaratGame {
 
 	@OnClick(R.id.super7Hint)
 	public void super7HintClick(View v) {
-		mBus.a(new EventShowHint(v, getContext().getString(R.string.sevenup_super7_hint)));
+		mBus.post(new EventShowHint(v, getContext().getString(R.string.sevenup_super7_hint)));
 	}
 
 	@Override

@@ -27,6 +27,10 @@ public class SuperThreepicturesGame_ViewBinding extends Game_ViewBinding {
   private View bankerPairPlusHintView;
   private View banker3picHintView;
   private View logoView;
+  private View player3picPairPlusHintView;
+  private View banker3picPairPlusHintView;
+  private View playerPpHintView;
+  private View bankerPpHintView;
 
   public SuperThreepicturesGame_ViewBinding(SuperThreepicturesGame target) {
     // The game view itself is the root searched for every id.
@@ -95,6 +99,38 @@ public class SuperThreepicturesGame_ViewBinding extends Game_ViewBinding {
         target.onLogoClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.player_pair_plus_hint, "method 'player3picHintClick'");
+    player3picPairPlusHintView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.player3picHintClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.banker_pair_plus_hint, "method 'banker3picHintClick'");
+    banker3picPairPlusHintView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.banker3picHintClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.player_pp_hint, "method 'playerPairPlusHintClick'");
+    playerPpHintView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.playerPairPlusHintClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.banker_pp_hint, "method 'bankerPairPlusHintClick'");
+    bankerPpHintView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.bankerPairPlusHintClick(p0);
+      }
+    });
   }
 
   @Override
@@ -128,6 +164,14 @@ public class SuperThreepicturesGame_ViewBinding extends Game_ViewBinding {
     banker3picHintView = null;
     logoView.setOnClickListener(null);
     logoView = null;
+    player3picPairPlusHintView.setOnClickListener(null);
+    player3picPairPlusHintView = null;
+    banker3picPairPlusHintView.setOnClickListener(null);
+    banker3picPairPlusHintView = null;
+    playerPpHintView.setOnClickListener(null);
+    playerPpHintView = null;
+    bankerPpHintView.setOnClickListener(null);
+    bankerPpHintView = null;
 
     // The superclass unbinds last, after this class's own fields and listeners.
     super.unbind();

@@ -22,7 +22,7 @@ public final class TableJump$$InjectAdapter extends Binding<TableJump> {
 
     @Override
     public void attach(Linker linker) {
-        mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", gameplay.casinomobile.controls.TableJump.class, getClass().getClassLoader());
+        mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", gameplay.casinomobile.controls.TableJump.class, getClass().getClassLoader());
     }
 
     @Override

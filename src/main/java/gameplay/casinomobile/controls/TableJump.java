@@ -443,7 +443,7 @@ public class TableJump extends RelativeLayout {
             inflate(context, R.layout.view_table_jump_table, this);
             ButterKnife.bind(this);
 
-            Drawable drawTop = ContextCompat.c(context, R.drawable.rect_8dp_bottom_rounded_corners);
+            Drawable drawTop = ContextCompat.getDrawable(context, R.drawable.rect_8dp_bottom_rounded_corners);
             if (Configuration.tableStudio(tbl.id) == 2) {
                 drawTop.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.bead_green_alpha_50), PorterDuff.Mode.SRC_IN));
             }
@@ -459,7 +459,7 @@ public class TableJump extends RelativeLayout {
             isqueeze_icon.setVisibility(Configuration.squeezeTable(tbl.id) ? View.VISIBLE : View.INVISIBLE);
             game_icon.setImageDrawable(getResources().getDrawable(Configuration.gameIconLobby(tbl.id, mPlayer)));
 
-            Drawable drawFrame = ContextCompat.c(context, R.drawable.rect_8dp_rounded_corners);
+            Drawable drawFrame = ContextCompat.getDrawable(context, R.drawable.rect_8dp_rounded_corners);
             // If current table is selected table the frame color will be white
             if (Configuration.isSameTable(tbl.id, selectedTable)) {
                 drawFrame.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN));
@@ -477,7 +477,7 @@ public class TableJump extends RelativeLayout {
             }
             frame.setImageDrawable(drawFrame);
 
-            Drawable drawPhoto = ContextCompat.c(context, R.drawable.rect_8dp_rounded_corners_blue);
+            Drawable drawPhoto = ContextCompat.getDrawable(context, R.drawable.rect_8dp_rounded_corners_blue);
             // Blue is applied first and replaced only for studios 2 and 3, so every other studio
             // stays blue.
             drawPhoto.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.photo_background_blue), PorterDuff.Mode.SRC_IN));
@@ -495,14 +495,14 @@ public class TableJump extends RelativeLayout {
             // With a dealer photo, R.drawable.photo is the placeholder while loading. Without one,
             // that same image is loaded directly with different corner values.
             if (!TextUtils.isEmpty(tbl.getDealerPhoto())) {
-                RequestBuilder<Drawable> requestBuilder = Glide.e(getContext()).a(tbl.getDealerPhoto());
-                requestBuilder.a(RequestOptions.b(new GlideRoundedCornersTransformation(getContext(), 8, 4)));
-                requestBuilder.a(new RequestOptions().a(R.drawable.photo));
-                requestBuilder.a(photograph);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(tbl.getDealerPhoto());
+                requestBuilder.apply(RequestOptions.bitmapTransform(new GlideRoundedCornersTransformation(getContext(), 8, 4)));
+                requestBuilder.apply(new RequestOptions().placeholder(R.drawable.photo));
+                requestBuilder.into(photograph);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.e(getContext()).a(Integer.valueOf(R.drawable.photo));
-                requestBuilder.a(RequestOptions.b(new GlideRoundedCornersTransformation(getContext(), 13, 13)));
-                requestBuilder.a(photograph);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(Integer.valueOf(R.drawable.photo));
+                requestBuilder.apply(RequestOptions.bitmapTransform(new GlideRoundedCornersTransformation(getContext(), 13, 13)));
+                requestBuilder.into(photograph);
             }
         }
     }
@@ -539,7 +539,7 @@ public class TableJump extends RelativeLayout {
             inflate(context, R.layout.view_table_jump_table_live_host, this);
             ButterKnife.bind(this);
 
-            Drawable drawTop = ContextCompat.c(context, R.drawable.rect_8dp_bottom_rounded_corners);
+            Drawable drawTop = ContextCompat.getDrawable(context, R.drawable.rect_8dp_bottom_rounded_corners);
             if (Configuration.tableStudio(tbl.id) == 2) {
                 drawTop.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.bead_green_alpha_50), PorterDuff.Mode.SRC_IN));
             }
@@ -566,7 +566,7 @@ public class TableJump extends RelativeLayout {
                 tvSchedule.setVisibility(VISIBLE);
             }
 
-            Drawable drawFrame = ContextCompat.c(context, R.drawable.rect_8dp_rounded_corners);
+            Drawable drawFrame = ContextCompat.getDrawable(context, R.drawable.rect_8dp_rounded_corners);
             // If current table is selected table the frame color will be white
             if (Configuration.isSameTable(tbl.id, selectedTable)) {
                 drawFrame.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN));
@@ -583,15 +583,15 @@ public class TableJump extends RelativeLayout {
             if(schedule != null) {
                 tvSchedule.setText(getContext().getResources().getString(R.string.live_host_schedule_mini_lobby, schedule.getStart(), schedule.getEnd()));
                 if(schedule.getLobbyHostPhoto() != null) {
-                    RequestBuilder<Drawable> requestBuilder = Glide.e(getContext()).a(schedule.getLobbyHostPhoto());
-                    requestBuilder.a(RequestOptions.b(new GlideRoundedCornersTransformation(getContext(), 10, 4)));
-                    requestBuilder.a(new RequestOptions().a(R.drawable.photo_live_host));
-                    requestBuilder.a(photograph);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(schedule.getLobbyHostPhoto());
+                    requestBuilder.apply(RequestOptions.bitmapTransform(new GlideRoundedCornersTransformation(getContext(), 10, 4)));
+                    requestBuilder.apply(new RequestOptions().placeholder(R.drawable.photo_live_host));
+                    requestBuilder.into(photograph);
                 }
                 else {
-                    RequestBuilder<Drawable> requestBuilder = Glide.e(getContext()).a(Integer.valueOf(R.drawable.photo_live_host));
-                    requestBuilder.a(RequestOptions.b(new GlideRoundedCornersTransformation(getContext(), 15, 13)));
-                    requestBuilder.a(photograph);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(Integer.valueOf(R.drawable.photo_live_host));
+                    requestBuilder.apply(RequestOptions.bitmapTransform(new GlideRoundedCornersTransformation(getContext(), 15, 13)));
+                    requestBuilder.into(photograph);
                 }
             }
         }

@@ -19,6 +19,8 @@ public class VerticalBaccaratGame_ViewBinding extends BaccaratGame_ViewBinding {
 
   private View view7f0900f8;
 
+  private View view7f090111;
+
   public VerticalBaccaratGame_ViewBinding(VerticalBaccaratGame target) {
     this(target, target);
   }
@@ -48,6 +50,14 @@ public class VerticalBaccaratGame_ViewBinding extends BaccaratGame_ViewBinding {
         target.goToTableNormal();
       }
     });
+    view = Utils.findRequiredView(source, R.id.btn_toTableNormal, "method 'goToTableNormal'");
+    view7f090111 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goToTableNormal();
+      }
+    });
   }
 
   @Override
@@ -63,6 +73,8 @@ public class VerticalBaccaratGame_ViewBinding extends BaccaratGame_ViewBinding {
     view7f0902b0 = null;
     view7f0900f8.setOnClickListener(null);
     view7f0900f8 = null;
+    view7f090111.setOnClickListener(null);
+    view7f090111 = null;
 
     // The parent's bindings are cleared last, after this class has dropped its own listeners.
     super.unbind();

@@ -23,9 +23,9 @@ public final class VirtualSicboGame$$InjectAdapter extends Binding<VirtualSicboG
 
   @SuppressWarnings("unchecked")
   @Override public void attach(Linker linker) {
-    mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", VirtualSicboGame.class,
+    mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", VirtualSicboGame.class,
         VirtualSicboGame$$InjectAdapter.class.getClassLoader());
-    supertype = (Binding<SicboGame>) linker.a("members/gameplay.casinomobile.controls.SicboGame", VirtualSicboGame.class,
+    supertype = (Binding<SicboGame>) linker.requestBinding("members/gameplay.casinomobile.controls.SicboGame", VirtualSicboGame.class,
         VirtualSicboGame$$InjectAdapter.class.getClassLoader(), false, true);
   }
 

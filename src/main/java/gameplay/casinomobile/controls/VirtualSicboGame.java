@@ -79,8 +79,8 @@ public class VirtualSicboGame extends SicboGame
   public VirtualSicboGame(Context context, int viewID) {
     super(context, viewID);
     ((BaseActivity) context).inject(this);
-    // Paired with mBus.c(this) in exit().
-    mBus.b(this);
+    // Paired with mBus.unregister(this) in exit().
+    mBus.register(this);
 
     videoList = new Hashtable<>();
     videoList.put(WELCOME, new ArrayList<>(Arrays.asList("video_invitation")));
@@ -529,7 +529,7 @@ public class VirtualSicboGame extends SicboGame
   @Override public void exit() {
     super.exit();
 
-    mBus.c(this);
+    mBus.unregister(this);
 
     virtualDices.exit();
     // Nulled after exit(). The delayed runnables check for null in case one is already running.

@@ -21,8 +21,8 @@ public final class VirtualSqueezeBaccaratGame$$InjectAdapter extends Binding<Vir
 
   @Override
   public void attach(Linker linker) {
-    mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", VirtualSqueezeBaccaratGame.class, VirtualSqueezeBaccaratGame$$InjectAdapter.class.getClassLoader());
-    supertype = (Binding<SqueezeBaccaratGame>) linker.a("members/gameplay.casinomobile.controls.SqueezeBaccaratGame", VirtualSqueezeBaccaratGame.class, VirtualSqueezeBaccaratGame$$InjectAdapter.class.getClassLoader(), false, true);
+    mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", VirtualSqueezeBaccaratGame.class, VirtualSqueezeBaccaratGame$$InjectAdapter.class.getClassLoader());
+    supertype = (Binding<SqueezeBaccaratGame>) linker.requestBinding("members/gameplay.casinomobile.controls.SqueezeBaccaratGame", VirtualSqueezeBaccaratGame.class, VirtualSqueezeBaccaratGame$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override

@@ -54,16 +54,16 @@ public class AndroidModule {
 
     @Provides @Singleton internal fun provideHttpClient():okhttp3.OkHttpClient {
         var builder = okhttp3.OkHttpClient.Builder();
-        builder.b(com.facebook.stetho.okhttp3.StethoInterceptor());
+        builder.addNetworkInterceptor(com.facebook.stetho.okhttp3.StethoInterceptor());
         var logging = okhttp3.logging.HttpLoggingInterceptor();
         // Request and response contents may carry credentials, so they are not logged
-        logging.a(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
         // The three timeouts set here are 5, 10 and 30 seconds.
-        return builder.a(logging)
-                .a(5, java.util.concurrent.TimeUnit.SECONDS)
-                .c(10, java.util.concurrent.TimeUnit.SECONDS)
-                .b(30, java.util.concurrent.TimeUnit.SECONDS)
-                .a();
+        return builder.addInterceptor(logging)
+                .connectTimeout(5, java.util.concurrent.TimeUnit.SECONDS)
+                .writeTimeout(10, java.util.concurrent.TimeUnit.SECONDS)
+                .readTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+                .build();
     }
 
     @Provides @Singleton internal fun provideRouter(): Router {

@@ -79,7 +79,7 @@ class `AndroidModule$$ModuleAdapter` : ModuleAdapter<AndroidModule> {
      * attach must run before get(); until then the lateinit client is unset and get() would throw.
      */
     override fun attach(linker:Linker) {
-      client = linker.a("okhttp3.OkHttpClient", AndroidModule::class.java, javaClass.classLoader) as Binding<OkHttpClient>;
+      client = linker.requestBinding("okhttp3.OkHttpClient", AndroidModule::class.java, javaClass.classLoader) as? Binding<OkHttpClient> ?: return;
     }
 
     override fun getDependencies(getBindings:MutableSet<Binding<*>>, injectMembersBindings:MutableSet<Binding<*>>) {
@@ -146,7 +146,7 @@ class `AndroidModule$$ModuleAdapter` : ModuleAdapter<AndroidModule> {
     override fun attach(linker:Linker) {
       // The WebSocketClient key is resolved through the linker. This module itself contributes no
       // binding under that key.
-      client = linker.a("gameplay.casinomobile.net.WebSocketClient", AndroidModule::class.java, javaClass.classLoader) as Binding<WebSocketClient>;
+      client = linker.requestBinding("gameplay.casinomobile.net.WebSocketClient", AndroidModule::class.java, javaClass.classLoader) as? Binding<WebSocketClient> ?: return;
     }
 
     override fun getDependencies(getBindings:MutableSet<Binding<*>>, injectMembersBindings:MutableSet<Binding<*>>) {

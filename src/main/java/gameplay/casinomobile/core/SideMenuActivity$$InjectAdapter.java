@@ -23,11 +23,11 @@ public final class SideMenuActivity$$InjectAdapter extends Binding<SideMenuActiv
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", SideMenuActivity.class, SideMenuActivity$$InjectAdapter.class.getClassLoader());
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", SideMenuActivity.class, SideMenuActivity$$InjectAdapter.class.getClassLoader());
+    mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", SideMenuActivity.class, SideMenuActivity$$InjectAdapter.class.getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", SideMenuActivity.class, SideMenuActivity$$InjectAdapter.class.getClassLoader());
     // The BaseActivity members binding is linked so that the superclass's own @Inject fields are
     // filled too.
-    supertype = (Binding<BaseActivity>) linker.a("members/gameplay.casinomobile.core.BaseActivity", SideMenuActivity.class, SideMenuActivity$$InjectAdapter.class.getClassLoader(), false, true);
+    supertype = (Binding<BaseActivity>) linker.requestBinding("members/gameplay.casinomobile.core.BaseActivity", SideMenuActivity.class, SideMenuActivity$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override

@@ -47,19 +47,19 @@ public abstract class SideMenuActivity extends BaseActivity {
         // that the subclass sets only after that call.
         mSideMenus.setOnItemClickListener(getMenusHandler());
 
-        mDrawerLayout.a(new ActionBarDrawerToggle(this, mDrawerLayout,
+        mDrawerLayout.addDrawerListener(new ActionBarDrawerToggle(this, mDrawerLayout,
                 R.drawable.ic_launcher,  R.string.title_activity_baccarat, R.string.title_activity_login) {
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
                 // Rebuilds the options menu so its items match the new drawer state.
                 invalidateOptionsMenu();
-                bus.a(new EventDrawerMenuClosed());
+                bus.post(new EventDrawerMenuClosed());
             }
 
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
                 invalidateOptionsMenu();
-                bus.a(new EventDrawerMenuOpened());
+                bus.post(new EventDrawerMenuOpened());
             }
         });
 
@@ -72,7 +72,7 @@ public abstract class SideMenuActivity extends BaseActivity {
     protected abstract int getLayoutId();
 
     protected void closeDrawers() {
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
     }
 
     /**
@@ -83,6 +83,6 @@ public abstract class SideMenuActivity extends BaseActivity {
     }
 
     protected void openDrawer() {
-        mDrawerLayout.k(mSideMenus);
+        mDrawerLayout.openDrawer(mSideMenus);
     }
 }

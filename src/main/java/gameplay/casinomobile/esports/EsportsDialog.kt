@@ -79,24 +79,24 @@ class EsportsDialog : DialogFragment() {
             AndroidConfiguration.ORIENTATION_PORTRAIT == newConfig?.orientation -> {
 
                 val cs = ConstraintSet()
-                cs.a(activity, R.layout.layout_esports_dialog)
+                cs.clone(activity, R.layout.layout_esports_dialog)
 
                 // TransitionManager exists only from API 19. Below that, the view keeps the layout
                 // it was inflated with.
                 if (Build.VERSION.SDK_INT >= 19) {
                     TransitionManager.beginDelayedTransition(view?.findViewById<ConstraintLayout>(R.id.root))
-                    cs.a(view?.findViewById<ConstraintLayout>(R.id.root))
+                    cs.applyTo(view?.findViewById<ConstraintLayout>(R.id.root))
                 }
 
             }
             AndroidConfiguration.ORIENTATION_LANDSCAPE == newConfig?.orientation -> {
 
                 val cs = ConstraintSet()
-                cs.a(activity, R.layout.alt_esports_layout)
+                cs.clone(activity, R.layout.alt_esports_layout)
 
                 if (Build.VERSION.SDK_INT >= 19) {
                     TransitionManager.beginDelayedTransition(view?.findViewById<ConstraintLayout>(R.id.root))
-                    cs.a(view?.findViewById<ConstraintLayout>(R.id.root))
+                    cs.applyTo(view?.findViewById<ConstraintLayout>(R.id.root))
                 }
 
             }
@@ -160,11 +160,11 @@ class EsportsDialog : DialogFragment() {
         // When the first label contains "1", esports_v1 goes with the first image and esports_v2
         // with the second. Otherwise the two are swapped.
         if (labelFirst.contains("1")) {
-            Picasso.a(activity).a(thumbnailUrlFirst).a(R.drawable.esports_v1).a(view.findViewById<ImageView>(R.id.iv_esports_first))
-            Picasso.a(activity).a(thumbnailUrlSecond).a(R.drawable.esports_v2).a(view.findViewById<ImageView>(R.id.iv_esports_second))
+            Picasso.with(activity).load(thumbnailUrlFirst).placeholder(R.drawable.esports_v1).into(view.findViewById<ImageView>(R.id.iv_esports_first))
+            Picasso.with(activity).load(thumbnailUrlSecond).placeholder(R.drawable.esports_v2).into(view.findViewById<ImageView>(R.id.iv_esports_second))
         } else {
-            Picasso.a(activity).a(thumbnailUrlFirst).a(R.drawable.esports_v2).a(view.findViewById<ImageView>(R.id.iv_esports_first))
-            Picasso.a(activity).a(thumbnailUrlSecond).a(R.drawable.esports_v1).a(view.findViewById<ImageView>(R.id.iv_esports_second))
+            Picasso.with(activity).load(thumbnailUrlFirst).placeholder(R.drawable.esports_v2).into(view.findViewById<ImageView>(R.id.iv_esports_first))
+            Picasso.with(activity).load(thumbnailUrlSecond).placeholder(R.drawable.esports_v1).into(view.findViewById<ImageView>(R.id.iv_esports_second))
         }
 
         view.findViewById<AppCompatImageView>(R.id.iv_close).apply {
@@ -183,7 +183,7 @@ class EsportsDialog : DialogFragment() {
         val rememberer = view?.findViewById<AppCompatCheckBox>(R.id.cb_remember)?.isChecked!!
 
         // An unchecked box leaves any earlier saved label in place.
-        if (rememberer) MSPrefs.setSelectedEsportsLinkLabel(linkData.label)
+        if (rememberer) MSPrefs.selectedEsportsLinkLabel = linkData.label
 
         val entry = Entry().forEsportsWebView(category, Configuration.replaceURLParameter(linkData.link, user))
         router.route(entry.uri, entry.args)

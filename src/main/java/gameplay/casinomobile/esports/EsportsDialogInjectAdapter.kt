@@ -18,8 +18,8 @@ class `EsportsDialog$$InjectAdapter` : Binding<EsportsDialog>(
      * lateinit.
      */
     override fun attach(linker: Linker) {
-        user = linker.a("gameplay.casinomobile.domains.User", gameplay.casinomobile.esports.EsportsDialog::class.java, `EsportsDialog$$InjectAdapter`::class.java.classLoader) as Binding<User>
-        router = linker.a("gameplay.casinomobile.navigation.Router", gameplay.casinomobile.esports.EsportsDialog::class.java, `EsportsDialog$$InjectAdapter`::class.java.classLoader) as Binding<Router>
+        user = linker.requestBinding("gameplay.casinomobile.domains.User", gameplay.casinomobile.esports.EsportsDialog::class.java, `EsportsDialog$$InjectAdapter`::class.java.classLoader) as Binding<User>
+        router = linker.requestBinding("gameplay.casinomobile.navigation.Router", gameplay.casinomobile.esports.EsportsDialog::class.java, `EsportsDialog$$InjectAdapter`::class.java.classLoader) as Binding<Router>
     }
 
     /**

@@ -120,14 +120,14 @@ abstract class BaseLoginActivity : BaseActivity(), AnkoLogger, UiEnabledToggleab
 
     // socket login failed. So enable the ui and notify the player.
     @Received
-    protected open fun authplayerfail() {
+    open fun authplayerfail() {
         toggleUiEnabled(true)
         showToast(getString(R.string.login_failed))
     }
 
     // [message] login socket success. So update the ip and request the balance.
     @Received
-    protected open fun authplayersucceed(message: Message) {
+    open fun authplayersucceed(message: Message) {
         mPlayer.initWith(message)
         CustomProperties()
                 .set("RiskId", mPlayer.riskId)
@@ -148,14 +148,14 @@ abstract class BaseLoginActivity : BaseActivity(), AnkoLogger, UiEnabledToggleab
 
     // socket login timed out. So enable the ui and notify the player.
     @Received
-    protected open fun authtimeout() {
+    open fun authtimeout() {
         toggleUiEnabled(true)
         showToast(getString(R.string.auth_timeout))
     }
 
     // [message] set balance and currency of the player, then show the lobby.
     @Received
-    protected open fun balance(message: Message) {
+    open fun balance(message: Message) {
         val balance = message.content["value"]
         mPlayer.balance = balance.decimalValue
         Configuration.initCurrency(mPlayer)
@@ -199,8 +199,8 @@ abstract class BaseLoginActivity : BaseActivity(), AnkoLogger, UiEnabledToggleab
             e.printStackTrace()
         }
 
-        var ci = (Build.MANUFACTURER.toUpperCase() + ' '                                   // manufacturer
-                + Build.MODEL.toUpperCase() + '|'                                      // hardware info
+        var ci = (Build.MANUFACTURER.uppercase() + ' '                                   // manufacturer
+                + Build.MODEL.uppercase() + '|'                                      // hardware info
                 + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name + ' ' // os release
                 + Build.VERSION.CODENAME + ' '
                 + Build.VERSION.RELEASE + '('
@@ -230,7 +230,7 @@ abstract class BaseLoginActivity : BaseActivity(), AnkoLogger, UiEnabledToggleab
 
     // response: operator flag and set cookies, token
     @Received
-    protected open fun operatorflag(message: Message) {
+    open fun operatorflag(message: Message) {
         debug { "message: $message" }
 
         storeAccount()
@@ -266,7 +266,7 @@ abstract class BaseLoginActivity : BaseActivity(), AnkoLogger, UiEnabledToggleab
 
     // retrieve ip address
     protected fun retrieveIPAsync() {
-        nativeService.retrieveIP("http://whatismyip.akamai.com/", mapOf("User-Agent" to "Mozilla/5.0 (Android)")).enqueue(object : Callback<ResponseBody> {
+        nativeService.retrieveIP(Configuration.IP_LOOKUP_URL, mapOf("User-Agent" to "Mozilla/5.0 (Android)")).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
                 Log.d(TAG, response.toString())
                 if (response != null) {

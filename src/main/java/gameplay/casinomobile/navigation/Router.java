@@ -193,15 +193,15 @@ public class Router {
 
                     ((BaseActivity)context).inject(fragment);
 
-                    FragmentTransaction fragmentTransaction = fragmentManager.a().
-                            b(R.id.content, fragment, fragmentTag);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().
+                            replace(R.id.content, fragment, fragmentTag);
 
                     // Only when fromStyle is set does the transaction get fragmentTag as its name.
                     // back() passes that same name when leaving a GameFragment.
                     if (fromStyle) {
-                        fragmentTransaction.a(fragmentTag);
+                        fragmentTransaction.addToBackStack(fragmentTag);
                     }
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                     currentFragment = new WeakReference<>(fragment);
                 }
@@ -235,7 +235,7 @@ public class Router {
             }
         }
 
-        if (fragmentManager != null && fragmentManager.b() >= 2) {
+        if (fragmentManager != null && fragmentManager.getBackStackEntryCount() >= 2) {
             String gameFragmentTag = null;
             // Only a current fragment tagged "GameFragment" has its tag passed with
             // POP_BACK_STACK_INCLUSIVE; any other fragment takes the no-argument path.
@@ -246,9 +246,9 @@ public class Router {
             }
 
             if (gameFragmentTag != null) {
-                fragmentManager.a(gameFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fragmentManager.popBackStack(gameFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
-                fragmentManager.e();
+                fragmentManager.popBackStack();
             }
             return true;
         }
@@ -277,7 +277,7 @@ public class Router {
             }
         }
         try {
-            return fragmentManager.b() >= 2;
+            return fragmentManager.getBackStackEntryCount() >= 2;
         } catch (Exception ex) {
             return false;
         }
@@ -293,8 +293,8 @@ public class Router {
      */
     public Fragment getLastMainCurrentFragment() {
 
-        if (fragmentManager != null && fragmentManager.c() != null && fragmentManager.c().size() > 0) {
-            return fragmentManager.c().get(fragmentManager.c().size() - 1);
+        if (fragmentManager != null && fragmentManager.getFragments() != null && fragmentManager.getFragments().size() > 0) {
+            return fragmentManager.getFragments().get(fragmentManager.getFragments().size() - 1);
         }
         return null;
     }
@@ -328,7 +328,7 @@ public class Router {
         mainHandler = new Handler(activity.getMainLooper());
         fragmentManager = activity.getSupportFragmentManager();
         fragmentLifecycleCallbacks = makeLifecycleCallbacks();
-        fragmentManager.a(fragmentLifecycleCallbacks, true);
+        fragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true);
 
         return this;
     }
@@ -345,7 +345,7 @@ public class Router {
         }
 
         if (fragmentManager != null) {
-            fragmentManager.a(fragmentLifecycleCallbacks);
+            fragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks);
             fragmentManager = null;
         }
 
@@ -386,12 +386,12 @@ public class Router {
         if (getCurrentFragment() != null) {
             if (pattern.equals("gameplay.casinomobile.home.HomeFragment")) {
                 // clear the whole back stack before showing the new root
-                fragmentManager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 Fragment fragmentNew = Fragment.instantiate(context, pattern, parameters);
                 replaceFragment(fragmentNew, onStack, fragmentTag);
             } else if (pattern.equals("gameplay.casinomobile.controls.lobby.MultiProductLobbyFragment")) {
                 // clear the whole back stack before showing the new root
-                fragmentManager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 Fragment fragmentNew = Fragment.instantiate(context, pattern, parameters);
                 replaceFragment(fragmentNew, onStack, fragmentTag);
             } else {

@@ -47,7 +47,7 @@ public class WebSocketClient extends WebSocketListener implements Client {
 
     @Inject WebSocketClient(Bus bus, @ForApplication Context appContext, OkHttpClient httpClient) {
         mBus = bus;
-        mBus.b(this);
+        mBus.register(this);
 
         client = httpClient;
         mainHandler = new Handler(appContext.getMainLooper());
@@ -62,11 +62,11 @@ public class WebSocketClient extends WebSocketListener implements Client {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mBus.a(event);
+                    mBus.post(event);
                 }
             });
         }
-        else mBus.a(event);
+        else mBus.post(event);
     }
 
     @Override
@@ -114,10 +114,10 @@ public class WebSocketClient extends WebSocketListener implements Client {
 
         isProcessing = true;
         Request request = new Request.Builder ()
-                .b(serverURL)
-                .a();
+                .url(serverURL)
+                .build();
 
-        client.a(request, this);
+        client.newWebSocket(request, this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class WebSocketClient extends WebSocketListener implements Client {
         if (webSocket != null) {
             String msg = data.toString();
             String sent = "SEND >>>>>>> " + msg;
-            webSocket.a(msg);
+            webSocket.send(msg);
         }
     }
 

@@ -30,10 +30,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Any failure while reading the message or posting is discarded, so the service never
         // crashes here and nothing is shown.
         try {
-            // Messages where b() returns null post nothing.
-            if (remoteMessage != null && remoteMessage.b() != null) {
-                String title = remoteMessage.b().b();
-                String msg = remoteMessage.b().a();
+            // Messages where getNotification() returns null post nothing.
+            if (remoteMessage != null && remoteMessage.getNotification() != null) {
+                String title = remoteMessage.getNotification().getTitle();
+                String msg = remoteMessage.getNotification().getBody();
                 sendNotification(title, msg);
             }
         }catch (Exception ignore) {
@@ -56,12 +56,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .b(R.drawable.ic_launcher)
-                        .b(title)
-                        .a((CharSequence) messageBody)
-                        .a(true)
-                        .a(defaultSoundUri)
-                        .a(pendingIntent);
+                        .setSmallIcon(R.drawable.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText((CharSequence) messageBody)
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -78,6 +78,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The fixed ID 888 makes each new message replace the previous notification instead of
         // stacking.
-        notificationManager.notify(888 /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(888 /* ID of notification */, notificationBuilder.build());
     }
 }

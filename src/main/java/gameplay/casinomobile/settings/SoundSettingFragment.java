@@ -86,7 +86,7 @@ public class SoundSettingFragment extends DialogFragment {
 
                 SoundManager.updateSoundSetting(getContext(), SoundManager.soundSystemVolume, SoundManager.soundDealerVolume);
                 if(mBus != null)
-                    mBus.a(new EventSoundSettingChange());
+                    mBus.post(new EventSoundSettingChange());
             }
 
             @Override
@@ -113,7 +113,7 @@ public class SoundSettingFragment extends DialogFragment {
                 }
                 SoundManager.updateSoundSetting(getContext(), SoundManager.soundSystemVolume, SoundManager.soundDealerVolume);
                 if(mBus != null)
-                    mBus.a(new EventSoundSettingChange());
+                    mBus.post(new EventSoundSettingChange());
             }
 
             @Override

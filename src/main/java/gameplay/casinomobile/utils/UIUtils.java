@@ -49,7 +49,7 @@ public class UIUtils {
         if (context.getTheme().resolveAttribute(id, typedvalue, true)) {
             return typedvalue.data;
         } else {
-            return ContextCompat.a(context, defId);
+            return ContextCompat.getColor(context, defId);
         }
     }
 

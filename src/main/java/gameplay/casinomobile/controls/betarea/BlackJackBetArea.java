@@ -62,6 +62,7 @@ public class BlackJackBetArea extends BetAreaOptimize {
 				R.id.bet_1_double, R.id.bet_1_split_double, R.id.bet_1_split);
 
 	@BindView(R.id.bet_5_pair) public ImageView bet5Pair;
+	@BindView(R.id.bet_3_pair) public ImageView bet3Pair;
 	@BindView(R.id.bet_2_pair) public ImageView bet2Pair;
 	@BindView(R.id.bet_1_pair) public ImageView bet1Pair;
 	@BindView(R.id.bet_3_split_double) public ImageView bet3SplitDouble;

@@ -195,7 +195,7 @@ public class SuperRouletteBetArea extends RouletteBetArea {
         imageView.setClickable(false);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setBackgroundResource(riseNumberBg);
-        Glide.e(getContext()).a(Integer.valueOf(getSuperFireDrawable(key))).a(imageView);
+        Glide.with(getContext()).load(Integer.valueOf(getSuperFireDrawable(key))).into(imageView);
         return imageView;
     }
 

@@ -257,9 +257,9 @@ public class EmoticonView extends RelativeLayout {
         ImageView ivAvatar = (ImageView) feedView.findViewById(R.id.avatar);
         ImageView ivEmoticon = (ImageView) feedView.findViewById(R.id.emoticon_img);
         TextView tvName = (TextView) feedView.findViewById(R.id.user_name);
-        final RequestBuilder<Drawable> builder = Glide.e(context).a(avatarValue);
-        builder.a(RequestOptions.d(R.drawable.avatar_0));
-        builder.a(RequestOptions.J()).a(ivAvatar);
+        final RequestBuilder<Drawable> builder = Glide.with(context).load(avatarValue);
+        builder.apply(RequestOptions.placeholderOf(R.drawable.avatar_0));
+        builder.apply(RequestOptions.circleCropTransform()).into(ivAvatar);
 
         // Only the current user's own avatar opens profile editing, and only when a bus was
         // supplied.
@@ -267,12 +267,12 @@ public class EmoticonView extends RelativeLayout {
             ivAvatar.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mBus.a(new EventEditProfile());
+                    mBus.post(new EventEditProfile());
                 }
             });
 
         if (gameInfo != null)
-            Glide.e(context).a(emoticon).a(ivEmoticon);
+            Glide.with(context).load(emoticon).into(ivEmoticon);
         tvName.setText(name);
 
         if(needBackground){
@@ -316,7 +316,7 @@ public class EmoticonView extends RelativeLayout {
         mUserId = userId;
         // Selections arrive as "emoticon_<id>" strings, feed updates as Message objects
         subscription =
-                RxBus.toObservable().a(new Action1<Object>() {
+                RxBus.toObservable().subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String) {
@@ -342,8 +342,8 @@ public class EmoticonView extends RelativeLayout {
         // detached view.
         if (mHandler != null)
             mHandler.removeCallbacksAndMessages(null);
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
             // Nulled so a later detach skips this block.
             subscription = null;
         }

@@ -21,8 +21,8 @@ public final class GoodRoadGameFragment$$InjectAdapter extends Binding<GoodRoadG
   @SuppressWarnings("unchecked")
   @Override public void attach(Linker linker) {
     // Resolves both bindings. This must run before get or injectMembers.
-    mClient = (Binding<Client>) linker.a("gameplay.casinomobile.net.Client", GoodRoadGameFragment.class, getClass().getClassLoader());
-    mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", GoodRoadGameFragment.class, getClass().getClassLoader());
+    mClient = (Binding<Client>) linker.requestBinding("gameplay.casinomobile.net.Client", GoodRoadGameFragment.class, getClass().getClassLoader());
+    mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", GoodRoadGameFragment.class, getClass().getClassLoader());
   }
 
   /**

@@ -469,11 +469,11 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @SuppressLint("DefaultLocale")
         void update(final RoundResults<GameResult> item) {
-            Drawable drawable_frame = ContextCompat.c(context, R.drawable.rect_8dp_rounded_corners);
+            Drawable drawable_frame = ContextCompat.getDrawable(context, R.drawable.rect_8dp_rounded_corners);
             drawable_frame.setColorFilter(new PorterDuffColorFilter(context.getResources().getColor(R.color.purple), PorterDuff.Mode.SRC_IN));
             frame.setImageDrawable(drawable_frame);
 
-            Drawable drawable_lablelDrawable = ContextCompat.c(context, R.drawable.rect_8dp_bottom_rounded_corners);
+            Drawable drawable_lablelDrawable = ContextCompat.getDrawable(context, R.drawable.rect_8dp_bottom_rounded_corners);
             // Studio 2 and studio 3 each get their own label colour; any other value uses blue.
             if (Configuration.tableStudio(item.table) == 2) {
                 drawable_lablelDrawable.setColorFilter(new PorterDuffColorFilter(context.getResources().getColor(R.color.bead_green_alpha_50), PorterDuff.Mode.SRC_IN));
@@ -488,11 +488,11 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
             // No request is made without a host photo, so a recycled view keeps its previous
             // image.
             if (liveHost != null && liveHost.getLobbyHostPhoto() != null) {
-                RequestBuilder<Drawable> requestBuilder = Glide.e(context)
-                        .a(liveHost.getLobbyHostPhoto());
-                requestBuilder.a(RequestOptions.b(new GlideRoundedCornersTransformation(context, 15, 4)));
-                requestBuilder.a(new RequestOptions().a(R.drawable.photo_live_host));
-                requestBuilder.a(photograph);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                        .load(liveHost.getLobbyHostPhoto());
+                requestBuilder.apply(RequestOptions.bitmapTransform(new GlideRoundedCornersTransformation(context, 15, 4)));
+                requestBuilder.apply(new RequestOptions().placeholder(R.drawable.photo_live_host));
+                requestBuilder.into(photograph);
             }
 
             table_num.setText(String.format("%s", Configuration.gameDisplayID(item.table)));
@@ -512,7 +512,7 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // Set before posting the event; the play button in ItemHolder sets it to
                         // false.
                         LiveHostUtils.isLiveHostPriority = true;
-                        mBus.a(new EventTableLiveHostSelected(item.table));
+                        mBus.post(new EventTableLiveHostSelected(item.table));
                     }
                     // Playing any card dismisses all of them, which hides every good-road table
                     // that was shown.
@@ -551,7 +551,7 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     if (mBus != null) {
-                        mBus.a(new EventShowGoodRoadRecommendation());
+                        mBus.post(new EventShowGoodRoadRecommendation());
                     }
                     removeAllItem();
                 }
@@ -602,9 +602,9 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @SuppressLint("DefaultLocale")
         void update(final RoundResults<GameResult> item) {
-            Drawable drawable_frame = ContextCompat.c(context, R.drawable.rect_8dp_rounded_corners);
-            Drawable drawable_lablelDrawable = ContextCompat.c(context, R.drawable.rect_8dp_bottom_rounded_corners);
-            Drawable drawable_photoBackground = ContextCompat.c(context, R.drawable.rect_8dp_rounded_corners_blue);
+            Drawable drawable_frame = ContextCompat.getDrawable(context, R.drawable.rect_8dp_rounded_corners);
+            Drawable drawable_lablelDrawable = ContextCompat.getDrawable(context, R.drawable.rect_8dp_bottom_rounded_corners);
+            Drawable drawable_photoBackground = ContextCompat.getDrawable(context, R.drawable.rect_8dp_rounded_corners_blue);
             // Studio 2 and studio 3 each get their own colour set; any other value uses the blue
             // set.
             if (Configuration.tableStudio(item.table) == 2) {
@@ -634,16 +634,16 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Uses the dealer photo with a placeholder. Without one it uses the default photo with
             // larger corner radii.
             if (currentTableInfo != null && !TextUtils.isEmpty(currentTableInfo.getDealerPhoto())) {
-                RequestBuilder<Drawable> requestBuilder = Glide.e(context)
-                        .a(currentTableInfo.getDealerPhoto());
-                requestBuilder.a(RequestOptions.b(new GlideRoundedCornersTransformation(context, 8, 4)));
-                requestBuilder.a(new RequestOptions().a(R.drawable.photo));
-                requestBuilder.a(photograph);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                        .load(currentTableInfo.getDealerPhoto());
+                requestBuilder.apply(RequestOptions.bitmapTransform(new GlideRoundedCornersTransformation(context, 8, 4)));
+                requestBuilder.apply(new RequestOptions().placeholder(R.drawable.photo));
+                requestBuilder.into(photograph);
             } else {
-                RequestBuilder<Drawable> requestBuilder = Glide.e(context)
-                        .a(Integer.valueOf(R.drawable.photo));
-                requestBuilder.a(RequestOptions.b(new GlideRoundedCornersTransformation(context, 13, 13)));
-                requestBuilder.a(photograph);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                        .load(Integer.valueOf(R.drawable.photo));
+                requestBuilder.apply(RequestOptions.bitmapTransform(new GlideRoundedCornersTransformation(context, 13, 13)));
+                requestBuilder.into(photograph);
             }
 
             photograph.setBackground(drawable_photoBackground);
@@ -696,7 +696,7 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void onClick(View v) {
                     if (mBus != null) {
                         LiveHostUtils.isLiveHostPriority = false;
-                        mBus.a(new EventShowGoodRoadGame(item.table));
+                        mBus.post(new EventShowGoodRoadGame(item.table));
                     }
                     removeAllItem();
                 }
@@ -707,7 +707,7 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void onClick(View v) {
                     // The card is removed only when a bus is present.
                     if (mBus != null) {
-                        mBus.a(new EventShowGoodRoadRecommendation());
+                        mBus.post(new EventShowGoodRoadRecommendation());
                         removeItem(item);
                     }
                 }

@@ -35,18 +35,18 @@ public class HeaderGridRecyclerView extends RecyclerView {
 
         setLayoutManager(getLayoutManager(context, 2));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
-        dividerItemDecoration.a(ContextCompat.c(context, R.drawable.divider_blur));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_blur));
         addItemDecoration(dividerItemDecoration);
 
         dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.a(ContextCompat.c(context, R.drawable.divider_blur));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_blur));
         addItemDecoration(dividerItemDecoration);
     }
 
 
     public GridLayoutManager getLayoutManager(Context context, final int gridCount) {
         GridLayoutManager layoutManager = new GridLayoutManager(context, gridCount);
-        layoutManager.a(new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
                 // An empty adapter returns full span before the last-two-index checks run.

@@ -27,7 +27,7 @@ public final class HistoriesFragment$$InjectAdapter extends Binding<HistoriesFra
     public void attach(Linker linker) {
         // The Bus binding is looked up by its class-name key, with the fragment recorded as the
         // requester.
-        mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", HistoriesFragment.class, HistoriesFragment$$InjectAdapter.class.getClassLoader());
+        mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", HistoriesFragment.class, HistoriesFragment$$InjectAdapter.class.getClassLoader());
     }
 
     /**

@@ -29,8 +29,8 @@ public final class HistoriesListPage$$InjectAdapter extends Binding<HistoriesLis
     @Override
     public void attach(Linker linker) {
         // Both bindings are resolved by type-name key, with this page recorded as the requester.
-        mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", HistoriesListPage.class, HistoriesListPage$$InjectAdapter.class.getClassLoader());
-        mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", HistoriesListPage.class, HistoriesListPage$$InjectAdapter.class.getClassLoader());
+        mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", HistoriesListPage.class, HistoriesListPage$$InjectAdapter.class.getClassLoader());
+        mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", HistoriesListPage.class, HistoriesListPage$$InjectAdapter.class.getClassLoader());
     }
 
     /**

@@ -88,7 +88,7 @@ public class HistoriesListPage extends Fragment implements ListDateAdapter.OnDat
                 // Only History items request a bundle result.
                 if (obj != null && obj instanceof History) {
                     History history = (History) obj;
-                    mBus.a(new EventRequestBundleResult(history));
+                    mBus.post(new EventRequestBundleResult(history));
                 }
             }
         });
@@ -129,7 +129,7 @@ public class HistoriesListPage extends Fragment implements ListDateAdapter.OnDat
             tvShowMore.setVisibility(View.GONE);
             mPlayer.setQueryTime(TAG, System.currentTimeMillis());
             mPlayer.setSubmitInterval(TAG, System.currentTimeMillis());
-            mBus.a(new EventSearchHistory(pDate.toStartOfDayMillis(), pDate.toEndOfDayMillis(), currentPage));
+            mBus.post(new EventSearchHistory(pDate.toStartOfDayMillis(), pDate.toEndOfDayMillis(), currentPage));
         }else{
             showToast(getString(R.string.search_busy_error));
         }

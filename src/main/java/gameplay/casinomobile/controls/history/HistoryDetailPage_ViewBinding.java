@@ -24,6 +24,7 @@ public class HistoryDetailPage_ViewBinding implements Unbinder {
    * Kept so unbind can remove the click listener after target has been cleared.
    */
   private View iconBackView;
+  private View btnBackView;
 
   public HistoryDetailPage_ViewBinding(final HistoryDetailPage target, View source) {
     this.target = target;
@@ -49,6 +50,14 @@ public class HistoryDetailPage_ViewBinding implements Unbinder {
     iconBackView = view;
     // The debouncing listener drops repeat taps that arrive before the earlier one is handled, so
     // a quick burst calls onBack once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onBack();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBack'");
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,5 +90,7 @@ public class HistoryDetailPage_ViewBinding implements Unbinder {
     // Removing the listener stops the anonymous class from holding the page after unbind.
     iconBackView.setOnClickListener(null);
     iconBackView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

@@ -25,8 +25,8 @@ public final class LobbyCoverflow$$InjectAdapter extends Binding<LobbyCoverflow>
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", LobbyCoverflow.class, LobbyCoverflow$$InjectAdapter.class.getClassLoader());
-    mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", LobbyCoverflow.class, LobbyCoverflow$$InjectAdapter.class.getClassLoader());
+    mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", LobbyCoverflow.class, LobbyCoverflow$$InjectAdapter.class.getClassLoader());
+    mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", LobbyCoverflow.class, LobbyCoverflow$$InjectAdapter.class.getClassLoader());
   }
 
   @Override

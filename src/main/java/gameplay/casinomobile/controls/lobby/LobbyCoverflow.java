@@ -608,7 +608,7 @@ public class LobbyCoverflow extends RelativeLayout {
                     public void onClick(View v) {
                         Configuration.lobby_pending_tab_select = Configuration.TABLE_ICON_LIST.get(getSelectedTab());
                         LiveHostUtils.isLiveHostPriority = false;
-                        mBus.a(new EventTableSelected(table.id));
+                        mBus.post(new EventTableSelected(table.id));
                     }
                 });
 
@@ -646,14 +646,14 @@ public class LobbyCoverflow extends RelativeLayout {
                 String dealerPhoto = table.getDealerPhoto();
 
                 if (!TextUtils.isEmpty(dealerPhoto)) {
-                    Glide.e(getContext())
-                            .a(dealerPhoto)
-                            .a(new RequestOptions().a(R.drawable.photo))
-                            .a(photograph);
+                    Glide.with(getContext())
+                            .load(dealerPhoto)
+                            .apply(new RequestOptions().placeholder(R.drawable.photo))
+                            .into(photograph);
                 } else {
-                    Glide.e(getContext())
-                            .a(Integer.valueOf(R.drawable.photo))
-                            .a(photograph);
+                    Glide.with(getContext())
+                            .load(Integer.valueOf(R.drawable.photo))
+                            .into(photograph);
                 }
 
                 // Blue is the default. Studio 2 turns it green and studio 3 turns it light blue.
@@ -678,7 +678,7 @@ public class LobbyCoverflow extends RelativeLayout {
                             public void onClick(View v) {
                                 Configuration.lobby_pending_tab_select = Configuration.TABLE_ICON_LIST.get(getSelectedTab());
                                 LiveHostUtils.isLiveHostPriority = false;
-                                mBus.a(new EventTableSelected(table.id));
+                                mBus.post(new EventTableSelected(table.id));
                             }
                         });
                     }
@@ -734,9 +734,9 @@ public class LobbyCoverflow extends RelativeLayout {
                             // Unlike the regular card, an online live host card sets live host
                             // priority before selecting the table.
                             LiveHostUtils.isLiveHostPriority = true;
-                            mBus.a(new EventTableSelected(table.id));
+                            mBus.post(new EventTableSelected(table.id));
                         } else {
-                            mBus.a(new EventTableLiveHostOfflineSelected());
+                            mBus.post(new EventTableLiveHostOfflineSelected());
                         }
                     }
                 });
@@ -781,14 +781,14 @@ public class LobbyCoverflow extends RelativeLayout {
                 if (schedule != null) {
                     String hostPhoto = schedule.getLobbyHostPhoto();
                     if (hostPhoto != null) {
-                        Glide.e(getContext())
-                                .a(hostPhoto)
-                                .a(new RequestOptions().a(R.drawable.photo_live_host))
-                                .a(photograph);
+                        Glide.with(getContext())
+                                .load(hostPhoto)
+                                .apply(new RequestOptions().placeholder(R.drawable.photo_live_host))
+                                .into(photograph);
                     } else {
-                        Glide.e(getContext())
-                                .a(Integer.valueOf(R.drawable.photo_live_host))
-                                .a(photograph);
+                        Glide.with(getContext())
+                                .load(Integer.valueOf(R.drawable.photo_live_host))
+                                .into(photograph);
                     }
                     hostName.setText(schedule.host);
                     if (isOnline) {

@@ -31,13 +31,13 @@ public final class W88CasinoLobbyFragment$$InjectAdapter extends dagger.internal
     public void attach(dagger.internal.Linker linker) {
         // Each dependency is looked up by its fully qualified type name, with this fragment as
         // requester and this class's loader.
-        bus = (dagger.internal.Binding<com.squareup.otto.Bus>) linker.a("com.squareup.otto.Bus", gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment.class, getClass().getClassLoader());
-        client = (dagger.internal.Binding<gameplay.casinomobile.net.Client>) linker.a("gameplay.casinomobile.net.Client", gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment.class, getClass().getClassLoader());
-        mPlayer = (dagger.internal.Binding<gameplay.casinomobile.domains.User>) linker.a("gameplay.casinomobile.domains.User", gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment.class, getClass().getClassLoader());
-        router = (dagger.internal.Binding<gameplay.casinomobile.navigation.Router>) linker.a("gameplay.casinomobile.navigation.Router", gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment.class, getClass().getClassLoader());
+        bus = (dagger.internal.Binding<com.squareup.otto.Bus>) linker.requestBinding("com.squareup.otto.Bus", gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment.class, getClass().getClassLoader());
+        client = (dagger.internal.Binding<gameplay.casinomobile.net.Client>) linker.requestBinding("gameplay.casinomobile.net.Client", gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment.class, getClass().getClassLoader());
+        mPlayer = (dagger.internal.Binding<gameplay.casinomobile.domains.User>) linker.requestBinding("gameplay.casinomobile.domains.User", gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment.class, getClass().getClassLoader());
+        router = (dagger.internal.Binding<gameplay.casinomobile.navigation.Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment.class, getClass().getClassLoader());
         // Uses the "members/" key so that only BaseFragment's field injection is linked, not a way
         // to construct one.
-        supertype = (dagger.internal.Binding<gameplay.casinomobile.navigation.BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment.class, getClass().getClassLoader(), false, true);
+        supertype = (dagger.internal.Binding<gameplay.casinomobile.navigation.BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment.class, getClass().getClassLoader(), false, true);
     }
 
     /**

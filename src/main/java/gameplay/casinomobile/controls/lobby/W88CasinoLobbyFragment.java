@@ -87,7 +87,7 @@ public class W88CasinoLobbyFragment extends BaseFragment {
 
     @Received
     public void loginduplicated() {
-        bus.a(new EventLoginDuplicated());
+        bus.post(new EventLoginDuplicated());
     }
 
     @Override

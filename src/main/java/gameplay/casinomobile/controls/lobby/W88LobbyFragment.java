@@ -57,7 +57,7 @@ public class W88LobbyFragment extends Fragment {
 
     @Received
     public void loginduplicated() {
-        bus.a(new EventLoginDuplicated());
+        bus.post(new EventLoginDuplicated());
     }
 
     @Override
@@ -114,8 +114,8 @@ public class W88LobbyFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // bus.b and client.attach here are paired with bus.c and client.detach in onStop.
-        bus.b(this);
+        // bus.register and client.attach here are paired with bus.unregister and client.detach in onStop.
+        bus.register(this);
         client.attach(this);
 
         // Runs on every onStart. Setting a listener replaces the old one, so repeats do not stack.
@@ -128,7 +128,7 @@ public class W88LobbyFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        bus.c(this);
+        bus.unregister(this);
         client.detach(this);
     }
 
@@ -143,7 +143,7 @@ public class W88LobbyFragment extends Fragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bus.a(new EventSelectLobby(id));
+                bus.post(new EventSelectLobby(id));
             }
         });
     }

@@ -38,7 +38,7 @@ public class W88SlotLobbyFragment extends Fragment {
 
     @Received
     public void loginduplicated() {
-        bus.a(new EventLoginDuplicated());
+        bus.post(new EventLoginDuplicated());
     }
 
     @Override
@@ -90,7 +90,7 @@ public class W88SlotLobbyFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Registered with the bus and attached to the client only between onStart and onStop.
-        bus.b(this);
+        bus.register(this);
         client.attach(this);
 
         setupListener(bravado, "3.1");
@@ -105,7 +105,7 @@ public class W88SlotLobbyFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        bus.c(this);
+        bus.unregister(this);
         client.detach(this);
     }
 
@@ -120,7 +120,7 @@ public class W88SlotLobbyFragment extends Fragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bus.a(new EventSelectLobby(id));
+                bus.post(new EventSelectLobby(id));
             }
         });
     }

@@ -26,8 +26,8 @@ public final class W88SportLobbyFragment$$InjectAdapter extends dagger.internal.
     @SuppressWarnings("unchecked")
     public void attach(dagger.internal.Linker linker) {
         // Keys are fully qualified type names, resolved with this class's loader.
-        bus = (dagger.internal.Binding<com.squareup.otto.Bus>) linker.a("com.squareup.otto.Bus", gameplay.casinomobile.controls.lobby.W88SportLobbyFragment.class, getClass().getClassLoader());
-        client = (dagger.internal.Binding<gameplay.casinomobile.net.Client>) linker.a("gameplay.casinomobile.net.Client", gameplay.casinomobile.controls.lobby.W88SportLobbyFragment.class, getClass().getClassLoader());
+        bus = (dagger.internal.Binding<com.squareup.otto.Bus>) linker.requestBinding("com.squareup.otto.Bus", gameplay.casinomobile.controls.lobby.W88SportLobbyFragment.class, getClass().getClassLoader());
+        client = (dagger.internal.Binding<gameplay.casinomobile.net.Client>) linker.requestBinding("gameplay.casinomobile.net.Client", gameplay.casinomobile.controls.lobby.W88SportLobbyFragment.class, getClass().getClassLoader());
     }
 
     /**

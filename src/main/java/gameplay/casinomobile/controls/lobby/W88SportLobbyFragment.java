@@ -35,7 +35,7 @@ public class W88SportLobbyFragment extends Fragment {
 
     @Received
     public void loginduplicated() {
-        bus.a(new EventLoginDuplicated());
+        bus.post(new EventLoginDuplicated());
     }
 
     @Override
@@ -77,7 +77,7 @@ public class W88SportLobbyFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Registered with the bus and attached to the client only while started.
-        bus.b(this);
+        bus.register(this);
         client.attach(this);
 
         setupListener(aSport, "1.1");
@@ -89,7 +89,7 @@ public class W88SportLobbyFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        bus.c(this);
+        bus.unregister(this);
         client.detach(this);
     }
 
@@ -104,7 +104,7 @@ public class W88SportLobbyFragment extends Fragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bus.a(new EventSelectLobby(id));
+                bus.post(new EventSelectLobby(id));
             }
         });
     }

@@ -90,9 +90,9 @@ public class ChooseAvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final int id = resources.getIdentifier("@drawable/avatar_" + mainAvatarId, null, mContext.getPackageName());
 
             int sizeImage = mContext.getResources().getDimensionPixelSize(R.dimen.change_avatar_small_size);
-            RequestBuilder<Drawable> requestBuilder = Glide.e(mContext).a(Integer.valueOf(id));
-            requestBuilder.a(new RequestOptions().a(sizeImage, sizeImage));
-            requestBuilder.a(avatar);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(Integer.valueOf(id));
+            requestBuilder.apply(new RequestOptions().override(sizeImage, sizeImage));
+            requestBuilder.into(avatar);
 
             // Compares against the 1-based id, e.g. nCurrentId 3 marks position 2.
             if (nCurrentId == mainAvatarId) {

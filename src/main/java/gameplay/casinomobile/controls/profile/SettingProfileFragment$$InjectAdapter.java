@@ -30,9 +30,9 @@ public final class SettingProfileFragment$$InjectAdapter extends Binding<Setting
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    mClient = (Binding<Client>) linker.a("gameplay.casinomobile.net.Client", SettingProfileFragment.class, SettingProfileFragment$$InjectAdapter.class.getClassLoader());
-    mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", SettingProfileFragment.class, SettingProfileFragment$$InjectAdapter.class.getClassLoader());
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", SettingProfileFragment.class, SettingProfileFragment$$InjectAdapter.class.getClassLoader());
+    mClient = (Binding<Client>) linker.requestBinding("gameplay.casinomobile.net.Client", SettingProfileFragment.class, SettingProfileFragment$$InjectAdapter.class.getClassLoader());
+    mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", SettingProfileFragment.class, SettingProfileFragment$$InjectAdapter.class.getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", SettingProfileFragment.class, SettingProfileFragment$$InjectAdapter.class.getClassLoader());
   }
 
   @Override

@@ -152,7 +152,7 @@ public class SettingProfileFragment extends DialogFragment implements OnChooseAv
 
     @OnClick(R.id.icon_close)
     public void onClose() {
-        bus.a(new EventCloseEditProfile());
+        bus.post(new EventCloseEditProfile());
     }
 
     @OnClick(R.id.btn_confirm)
@@ -218,7 +218,7 @@ public class SettingProfileFragment extends DialogFragment implements OnChooseAv
         // a player without a nickname has to finish the setup first
         if (mPlayer != null && TextUtils.isEmpty(mPlayer.customNickname)) return;
 
-        bus.a(new EventCloseEditProfile());
+        bus.post(new EventCloseEditProfile());
     }
 
     @Override

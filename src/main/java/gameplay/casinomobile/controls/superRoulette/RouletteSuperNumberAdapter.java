@@ -75,7 +75,7 @@ public class RouletteSuperNumberAdapter extends RecyclerView.Adapter<RecyclerVie
                 mainLayout.setVisibility(View.GONE);
             } else {
                 mainLayout.setVisibility(View.VISIBLE);
-                Glide.e(context).a(R.drawable.super_fire_land).a(imgAnimation);
+                Glide.with(context).load(R.drawable.super_fire_land).into(imgAnimation);
                 // Number 0 is green, numbers in the "A1" list are red, and all others use the
                 // normal wheel color.
                 int colorId = item.getNumber() == 0 ? Configuration.appContext.getResources().getColor(R.color.roulette_betarea_green) :

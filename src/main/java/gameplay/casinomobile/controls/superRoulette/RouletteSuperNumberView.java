@@ -125,7 +125,7 @@ public class RouletteSuperNumberView extends RelativeLayout {
                     superWin.setLayoutParams(params);
                     rlSuperWin.setVisibility(VISIBLE);
 
-                    Glide.e(getContext()).a(R.drawable.super_roulette_win).a(superWin);
+                    Glide.with(getContext()).load(R.drawable.super_roulette_win).into(superWin);
                     break;
                 }
                 leftMarginItemSuperWin += itemWidth;

@@ -159,7 +159,7 @@ public class LobbyRowResultsPanel extends Panel {
             // Rows whose view does not implement ItemResultRow are left unbound. The size check
             // guards against a position from an older list.
             if (holder.getCustomView() != null && position < results.value.size()) {
-                holder.getCustomView().setData(results.value.get(position));
+                holder.getCustomView().setData((GameResult) results.value.get(position));
             }
         }
 
@@ -206,7 +206,7 @@ public class LobbyRowResultsPanel extends Panel {
                             Configuration.lobby_pending_tab_select = Configuration.TABLE_ICON_LIST.get(mSelectedTab);
 
                             LiveHostUtils.isLiveHostPriority = false;
-                            mBus.a(new EventTableSelected(results.table));
+                            mBus.post(new EventTableSelected(results.table));
                         }
                     }
                 });
@@ -597,9 +597,9 @@ public class LobbyRowResultsPanel extends Panel {
 
                     // The drawable is resolved by the name from CardValue.getCardDrawable.
                     int cardIndex = getResources().getIdentifier(value.getCardDrawable(), "drawable", getContext().getPackageName());
-                    RequestBuilder<Drawable> builder = Glide.e(getContext()).a(Integer.valueOf(cardIndex));
-                    builder.a(new RequestOptions().a(bitmapWidth, bitmapHeight));
-                    builder.a(mView);
+                    RequestBuilder<Drawable> builder = Glide.with(getContext()).load(Integer.valueOf(cardIndex));
+                    builder.apply(new RequestOptions().override(bitmapWidth, bitmapHeight));
+                    builder.into(mView);
                 }
             }
 

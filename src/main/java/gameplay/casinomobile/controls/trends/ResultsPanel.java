@@ -57,7 +57,7 @@ public class ResultsPanel extends Panel {
     ArrayList<GameResult> items = new ArrayList<>();
     // Takes at most the first 15 results, or all of them when there are fewer.
     for(int i = 0; i < Math.min(results.value.size(), 15); i++) {
-      items.add(results.value.get(i));
+      items.add((GameResult) results.value.get(i));
     }
 
     GameResult[] histories = items.toArray(new GameResult[items.size()]);

@@ -48,22 +48,22 @@ public class RowResultsPanel extends Panel {
             // Each row casts the entry to its game's result type. Entries must match the table's
             // game, or the cast throws ClassCastException.
             if (gameName.equals("sicbo")) {
-                SicboRow item = new SicboRow(getContext(), data.value.get(i));
+                SicboRow item = new SicboRow(getContext(), (GameResult) data.value.get(i));
                 historiesList.addView(item);
             } else if (gameName.equals("colordice")) {
-                ColordiceRow item = new ColordiceRow(getContext(), data.value.get(i));
+                ColordiceRow item = new ColordiceRow(getContext(), (GameResult) data.value.get(i));
                 historiesList.addView(item);
             } else if (gameName.equals("super_fantan")) {
-                FantanRow item = new FantanRow(getContext(), data.value.get(i));
+                FantanRow item = new FantanRow(getContext(), (GameResult) data.value.get(i));
                 historiesList.addView(item);
             } else if (gameName.equals("roulette") || gameName.equals("super_roulette")) {
-                RouletteRow item = new RouletteRow(getContext(), data.value.get(i));
+                RouletteRow item = new RouletteRow(getContext(), (GameResult) data.value.get(i));
                 historiesList.addView(item);
             } else if (gameName.equals("blackjack")) {
-                BlackJackRow item = new BlackJackRow(getContext(), data.value.get(i));
+                BlackJackRow item = new BlackJackRow(getContext(), (GameResult) data.value.get(i));
                 historiesList.addView(item);
             } else if (gameName.equals("fish_prawn_crab")) {
-                FishPrawnCrabRow item = new FishPrawnCrabRow(getContext(), data.value.get(i));
+                FishPrawnCrabRow item = new FishPrawnCrabRow(getContext(), (GameResult) data.value.get(i));
                 historiesList.addView(item);
             }
         }

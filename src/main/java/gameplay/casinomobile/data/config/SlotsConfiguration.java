@@ -118,7 +118,7 @@ public class SlotsConfiguration {
     static NativeService makeNativeService(Context context) {
         Retrofit retrofit =  new Retrofit.Builder()
                 .baseUrl(Configuration.STATIC_RESOURCES_ROOT)
-                .client(new OkHttpClient.Builder().a())
+                .client(new OkHttpClient.Builder().build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -32,32 +32,32 @@ public interface GpiService {
         public static GpiService create(Context context) {
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.a(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             // Adds JSON and no-cache headers to every request.
             Interceptor headerInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request original = chain.request();
-                    Request.Builder requestBuilder = original.f()
-                            .b("Content-Type", "application/json")
-                            .b("Cache-Control", "no-cache")
-                            .a(original.e(), original.a());
-                    Request request = requestBuilder.a();
-                    return chain.a(request);
+                    Request.Builder requestBuilder = original.newBuilder()
+                            .header("Content-Type", "application/json")
+                            .header("Cache-Control", "no-cache")
+                            .method(original.method(), original.body());
+                    Request request = requestBuilder.build();
+                    return chain.proceed(request);
                 }
             };
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.a(logging);
-            httpClient.a(headerInterceptor);
+            httpClient.addInterceptor(logging);
+            httpClient.addInterceptor(headerInterceptor);
 
             // Retrofit requires baseUrl to end with '/', so STATIC_RESOURCES_ROOT must end with a
             // slash. Gson parses the body into GpiLotteryResponse. The RxJava2 adapter is
             // registered even though loadLottery returns a plain Call.
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(Configuration.STATIC_RESOURCES_ROOT)
-                    .client(httpClient.a())
+                    .client(httpClient.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

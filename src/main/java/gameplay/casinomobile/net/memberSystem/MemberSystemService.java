@@ -27,18 +27,18 @@ public class MemberSystemService {
         String hashHelper = operatorId + paymentGroupId + amount.toPlainString() + "HASH_SALT_PLACEHOLDER";
         formData = String.format(formData, operatorId, memberCode, paymentGroupId, amount, Crypto.MD5(hashHelper));
 
-        MediaType JSON = MediaType.a("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, formData);
 
         Request request = new Request.Builder()
-                .b(Configuration.DEPOSIT_PARAM_URL)
-                .b("User-Agent", "Mozilla/5.0 (Android)")
-                .a(body)
-                .a();
+                .url(Configuration.DEPOSIT_PARAM_URL)
+                .header("User-Agent", "Mozilla/5.0 (Android)")
+                .post(body)
+                .build();
 
-        Response response = httpClient.a(request).execute();
-        if (response.q()) {
-            String body2 = response.k().string();
+        Response response = httpClient.newCall(request).execute();
+        if (response.isSuccessful()) {
+            String body2 = response.body().string();
             DepositOrder order = ResponseParser.parseDepositOrder(body2);
             if (order != null) {
                 order.paymentMethod = paymentGroupId;
@@ -54,18 +54,18 @@ public class MemberSystemService {
         String formData = "{\"operatorId\":\"%s\", \"memberCode\":\"%s\"}";
         formData = String.format(formData, operatorId, memberCode);
 
-        MediaType JSON = MediaType.a("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, formData);
 
         Request request = new Request.Builder()
-                .b(Configuration.DEPOSIT_CHECK_URL)
-                .b("User-Agent", "Mozilla/5.0 (Android)")
-                .a(body)
-                .a();
+                .url(Configuration.DEPOSIT_CHECK_URL)
+                .header("User-Agent", "Mozilla/5.0 (Android)")
+                .post(body)
+                .build();
 
-        Response response = httpClient.a(request).execute();
-        if (response.q()) {
-            String body2 = response.k().string();
+        Response response = httpClient.newCall(request).execute();
+        if (response.isSuccessful()) {
+            String body2 = response.body().string();
             return ResponseParser.parsePayGroups(body2);
         }
         return new ArrayList<>();

@@ -145,7 +145,7 @@ public class GpiLotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     break;
                 }
             }
-            Picasso.a(context).a(url).a(image);
+            Picasso.with(context).load(url).into(image);
             // The holder is recycled, so buttons from the previously bound row are removed before
             // new ones are added.
             buttonContainer.removeAllViews();

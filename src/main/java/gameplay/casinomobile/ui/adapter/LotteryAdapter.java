@@ -119,9 +119,9 @@ public class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             name.setText(title);
             definition.setText(desc);
 
-            Picasso.a(context)
-                    .a(Configuration.MEMBERSITE_DOMAIN + Lottery.imageInfo.image)
-                    .a(image);
+            Picasso.with(context)
+                    .load(Configuration.MEMBERSITE_DOMAIN + Lottery.imageInfo.image)
+                    .into(image);
 
             // Holders are recycled, so buttons from the previously bound item must be cleared
             // before new ones are added.

@@ -139,9 +139,9 @@ public class MSGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             name.setText(title);
             definition.setText(desc);
 
-            Picasso.a(context)
-                    .a(Configuration.MEMBERSITE_DOMAIN + Game.imageInfo.image)
-                    .a(image);
+            Picasso.with(context)
+                    .load(Configuration.MEMBERSITE_DOMAIN + Game.imageInfo.image)
+                    .into(image);
 
             // Recycled holders still carry the previous game's buttons, so the container is
             // emptied before rebuilding.

@@ -140,9 +140,9 @@ public class P2PAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             name.setText(title);
             definition.setText(desc);
 
-            Picasso.a(context)
-                    .a(Configuration.MEMBERSITE_DOMAIN + p2p.imageInfo.image)
-                    .a(image);
+            Picasso.with(context)
+                    .load(Configuration.MEMBERSITE_DOMAIN + p2p.imageInfo.image)
+                    .into(image);
 
             // Clears the buttons a recycled holder still has from its earlier item.
             buttonContainer.removeAllViews();

@@ -154,7 +154,7 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             this.definition.setText(definition);
 
 
-            Picasso.a(context).a(Configuration.MEMBERSITE_DOMAIN + sports.imageInfo.image).a(image);
+            Picasso.with(context).load(Configuration.MEMBERSITE_DOMAIN + sports.imageInfo.image).into(image);
 
             // Holders are recycled, so the previous row's buttons must go first or they would pile
             // up.
@@ -190,7 +190,7 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (translationMap.containsKey(link2.translation))
                     translatedButtonText2 = translationMap.get(link2.translation);
 
-                btn.setBackgroundColor(ContextCompat.a(context, R.color.color_primer));
+                btn.setBackgroundColor(ContextCompat.getColor(context, R.color.color_primer));
                 btn.setTextColor(Color.WHITE);
 
                 // The tag is a Pair of Triple(link, label, button text), first link then second,

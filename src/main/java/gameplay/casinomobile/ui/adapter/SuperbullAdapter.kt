@@ -104,7 +104,7 @@ class SuperbullAdapter(val context: Context, var superbullList: List<Superbull>,
             name.text = title
             definition.text = description
 
-            Picasso.a(context).a(Configuration.MEMBERSITE_DOMAIN + superbull.imageInfo?.image).a(image)
+            Picasso.with(context).load(Configuration.MEMBERSITE_DOMAIN + superbull.imageInfo?.image).into(image)
 
             // Holders are recycled, so buttons left from the previously bound item are removed
             // before new ones are added; otherwise they would pile up.

@@ -36,12 +36,12 @@ public final class AnnouncementFragment$$InjectAdapter extends Binding<Announcem
    */
   @Override
   public void attach(Linker linker) {
-    user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", AnnouncementFragment.class, AnnouncementFragment$$InjectAdapter.class.getClassLoader());
-    bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", AnnouncementFragment.class, AnnouncementFragment$$InjectAdapter.class.getClassLoader());
-    nativeService = (Binding<NativeService>) linker.a("gameplay.casinomobile.data.remote.NativeService", AnnouncementFragment.class, AnnouncementFragment$$InjectAdapter.class.getClassLoader());
+    user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", AnnouncementFragment.class, AnnouncementFragment$$InjectAdapter.class.getClassLoader());
+    bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", AnnouncementFragment.class, AnnouncementFragment$$InjectAdapter.class.getClassLoader());
+    nativeService = (Binding<NativeService>) linker.requestBinding("gameplay.casinomobile.data.remote.NativeService", AnnouncementFragment.class, AnnouncementFragment$$InjectAdapter.class.getClassLoader());
     // The "members/" key injects BaseFragment's fields into the same object rather than providing
     // a separate instance.
-    supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", AnnouncementFragment.class, AnnouncementFragment$$InjectAdapter.class.getClassLoader(), false, true);
+    supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", AnnouncementFragment.class, AnnouncementFragment$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override

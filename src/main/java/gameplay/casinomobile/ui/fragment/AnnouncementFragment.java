@@ -132,7 +132,7 @@ public class AnnouncementFragment extends BaseFragment {
         switch (item.getItemId()) {
 
             case R.id.action_close:
-                bus.a(new EventAnnouncementClose());
+                bus.post(new EventAnnouncementClose());
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -32,12 +32,12 @@ public final class GpiLotteryFragment$$InjectAdapter extends Binding<GpiLotteryF
     public void attach(Linker linker) {
         // These key strings must match the fully qualified field types. Renaming or moving one of
         // those classes breaks the lookup.
-        router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", GpiLotteryFragment.class, GpiLotteryFragment$$InjectAdapter.class.getClassLoader());
-        user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", GpiLotteryFragment.class, GpiLotteryFragment$$InjectAdapter.class.getClassLoader());
-        bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", GpiLotteryFragment.class, GpiLotteryFragment$$InjectAdapter.class.getClassLoader());
-        analyticsAdapter = (Binding<AnalyticsAdapter>) linker.a("gameplay.casinomobile.analytics.AnalyticsAdapter", GpiLotteryFragment.class, GpiLotteryFragment$$InjectAdapter.class.getClassLoader());
+        router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", GpiLotteryFragment.class, GpiLotteryFragment$$InjectAdapter.class.getClassLoader());
+        user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", GpiLotteryFragment.class, GpiLotteryFragment$$InjectAdapter.class.getClassLoader());
+        bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", GpiLotteryFragment.class, GpiLotteryFragment$$InjectAdapter.class.getClassLoader());
+        analyticsAdapter = (Binding<AnalyticsAdapter>) linker.requestBinding("gameplay.casinomobile.analytics.AnalyticsAdapter", GpiLotteryFragment.class, GpiLotteryFragment$$InjectAdapter.class.getClassLoader());
         // The "members/" key targets BaseFragment's field injection, not a provided instance.
-        supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", GpiLotteryFragment.class, GpiLotteryFragment$$InjectAdapter.class.getClassLoader(), false, true);
+        supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", GpiLotteryFragment.class, GpiLotteryFragment$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override

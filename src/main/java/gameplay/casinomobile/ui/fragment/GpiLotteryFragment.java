@@ -40,7 +40,7 @@ import retrofit2.Response;
 
 /**
  * Lists lotteries returned by GpiService, filtered through the "lotteryConfig" parameter of
- * Configuration.NATIVE_LOTTERY_URL. Entries are routed or handed to bus.a when clicked.
+ * Configuration.NATIVE_LOTTERY_URL. Entries are routed or handed to bus.post when clicked.
  */
 public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapter.EntryClickListener,
         Callback<GpiLotteryResponse> {
@@ -108,8 +108,8 @@ public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapte
         gpiService = GpiService.MakeGpiService.create(getContext());
         gpiService.loadLottery().enqueue(this);
 
-        // Every view creation passes an EventCloseSlotGame to bus.a.
-        bus.a(new EventCloseSlotGame());
+        // Every view creation passes an EventCloseSlotGame to bus.post.
+        bus.post(new EventCloseSlotGame());
 
         return rootView;
     }
@@ -121,13 +121,13 @@ public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapte
         // post analytics click event
         analyticsAdapter.postClickEventActivity(GpiLotteryFragment.class.getSimpleName() + "-" + entry.getName());
 
-        // A tagged entry only passes its tag to bus.a and is not routed. EventOpenSlotGame is sent
+        // A tagged entry only passes its tag to bus.post and is not routed. EventOpenSlotGame is sent
         // only on the routing path.
         if (entry.getTag() != null)
-            bus.a(entry.getTag());
+            bus.post(entry.getTag());
         else {
             router.route(entry.uri, entry.args);
-            bus.a(new EventOpenSlotGame());
+            bus.post(new EventOpenSlotGame());
         }
     }
 

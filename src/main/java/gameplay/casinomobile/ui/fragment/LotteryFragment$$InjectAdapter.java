@@ -31,11 +31,11 @@ public final class LotteryFragment$$InjectAdapter extends Binding<LotteryFragmen
     public void attach(Linker linker) {
         // These key strings must match the fully qualified field types. Renaming or moving one of
         // those classes breaks the lookup.
-        router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", LotteryFragment.class, LotteryFragment$$InjectAdapter.class.getClassLoader());
-        user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", LotteryFragment.class, LotteryFragment$$InjectAdapter.class.getClassLoader());
-        bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", LotteryFragment.class, LotteryFragment$$InjectAdapter.class.getClassLoader());
-        nativeService = (Binding<NativeService>) linker.a("gameplay.casinomobile.data.remote.NativeService", LotteryFragment.class, LotteryFragment$$InjectAdapter.class.getClassLoader());
-        supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", LotteryFragment.class, LotteryFragment$$InjectAdapter.class.getClassLoader(), false, true);
+        router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", LotteryFragment.class, LotteryFragment$$InjectAdapter.class.getClassLoader());
+        user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", LotteryFragment.class, LotteryFragment$$InjectAdapter.class.getClassLoader());
+        bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", LotteryFragment.class, LotteryFragment$$InjectAdapter.class.getClassLoader());
+        nativeService = (Binding<NativeService>) linker.requestBinding("gameplay.casinomobile.data.remote.NativeService", LotteryFragment.class, LotteryFragment$$InjectAdapter.class.getClassLoader());
+        supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", LotteryFragment.class, LotteryFragment$$InjectAdapter.class.getClassLoader(), false, true);
     }
 
     @Override

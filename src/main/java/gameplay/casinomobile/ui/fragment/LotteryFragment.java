@@ -101,7 +101,7 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
         // Every view creation issues a new request. The results arrive in onResponse or onFailure.
         nativeService.loadLottery().enqueue(this);
 
-        bus.a(new EventCloseSlotGame());
+        bus.post(new EventCloseSlotGame());
 
         return rootView;
     }
@@ -109,7 +109,7 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
     @Override
     public void onClick(Entry entry) {
         if (entry.getTag() != null)
-            bus.a(entry.getTag());
+            bus.post(entry.getTag());
         else
             router.route(entry.uri, entry.args);
     }
@@ -194,7 +194,7 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
 
         switch (id) {
             case R.id.action_announcement:
-                bus.a(new EventAnnouncementClick());
+                bus.post(new EventAnnouncementClick());
                 // Consumes the announcement click. Other items fall through to super.
                 return true;
         }

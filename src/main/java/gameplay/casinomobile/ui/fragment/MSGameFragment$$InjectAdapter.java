@@ -32,17 +32,17 @@ public final class MSGameFragment$$InjectAdapter extends Binding<MSGameFragment>
 	@Override
 	public void attach(Linker linker)
 	{
-		router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", MSGameFragment.class,
+		router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", MSGameFragment.class,
 				MSGameFragment$$InjectAdapter.class.getClassLoader());
-		user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", MSGameFragment.class,
+		user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", MSGameFragment.class,
 				MSGameFragment$$InjectAdapter.class.getClassLoader());
-		bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", MSGameFragment.class,
+		bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", MSGameFragment.class,
 				MSGameFragment$$InjectAdapter.class.getClassLoader());
-		nativeService = (Binding<NativeService>) linker.a("gameplay.casinomobile.data.remote.NativeService", MSGameFragment.class,
+		nativeService = (Binding<NativeService>) linker.requestBinding("gameplay.casinomobile.data.remote.NativeService", MSGameFragment.class,
 				MSGameFragment$$InjectAdapter.class.getClassLoader());
 		// The supertype is looked up by its members key only, so BaseFragment's fields get
 		// injected.
-		supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", MSGameFragment.class,
+		supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", MSGameFragment.class,
 				MSGameFragment$$InjectAdapter.class.getClassLoader(), false, true);
 	}
 

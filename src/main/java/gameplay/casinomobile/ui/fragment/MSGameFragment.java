@@ -100,7 +100,7 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
     public void onClick(Entry entry) {
         // An entry with a tag goes to the bus; uri and args are routed only when the tag is null.
         if (entry.getTag() != null) {
-            bus.a(entry.getTag());
+            bus.post(entry.getTag());
         } else {
             router.route(entry.uri, entry.args);
         }
@@ -133,7 +133,7 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_announcement:
-                bus.a(new EventAnnouncementClick());
+                bus.post(new EventAnnouncementClick());
                 return true;
 
             default:

@@ -32,17 +32,17 @@ public final class P2PFragment$$InjectAdapter extends Binding<P2PFragment>
 	@Override
 	public void attach(Linker linker)
 	{
-		router = (Binding<Router>) linker.a("gameplay.casinomobile.navigation.Router", P2PFragment.class,
+		router = (Binding<Router>) linker.requestBinding("gameplay.casinomobile.navigation.Router", P2PFragment.class,
 				P2PFragment$$InjectAdapter.class.getClassLoader());
-		user = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", P2PFragment.class,
+		user = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", P2PFragment.class,
 				P2PFragment$$InjectAdapter.class.getClassLoader());
-		bus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", P2PFragment.class,
+		bus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", P2PFragment.class,
 				P2PFragment$$InjectAdapter.class.getClassLoader());
-		nativeService = (Binding<NativeService>) linker.a("gameplay.casinomobile.data.remote.NativeService", P2PFragment.class,
+		nativeService = (Binding<NativeService>) linker.requestBinding("gameplay.casinomobile.data.remote.NativeService", P2PFragment.class,
 				P2PFragment$$InjectAdapter.class.getClassLoader());
 		// The supertype is looked up by its members key only, so BaseFragment's fields get
 		// injected.
-		supertype = (Binding<BaseFragment>) linker.a("members/gameplay.casinomobile.navigation.BaseFragment", P2PFragment.class,
+		supertype = (Binding<BaseFragment>) linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", P2PFragment.class,
 				P2PFragment$$InjectAdapter.class.getClassLoader(), false, true);
 	}
 

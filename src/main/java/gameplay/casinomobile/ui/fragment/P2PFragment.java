@@ -101,7 +101,7 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
     public void onClick(Entry entry) {
         // An entry with a tag goes to the bus; uri and args are routed only when the tag is null.
         if (entry.getTag() != null) {
-            bus.a(entry.getTag());
+            bus.post(entry.getTag());
         } else {
             router.route(entry.uri, entry.args);
        }
@@ -134,7 +134,7 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_announcement:
-                bus.a(new EventAnnouncementClick());
+                bus.post(new EventAnnouncementClick());
                 return true;
 
             default:
@@ -180,7 +180,7 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
 
         // An EventCloseSlotGame is handed to the bus on every view creation, before the request's
         // callback can run.
-        bus.a(new EventCloseSlotGame());
+        bus.post(new EventCloseSlotGame());
         return view;
     }
 

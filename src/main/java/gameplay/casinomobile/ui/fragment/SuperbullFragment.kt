@@ -84,7 +84,7 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
         // A tagged entry is posted to the bus instead of being routed. Its uri and args are used
         // only when the tag is null.
         if (entry.tag != null) {
-            bus.a(entry.tag)
+            bus.post(entry.tag)
         } else
             router.route(entry.uri, entry.args)
     }
@@ -147,7 +147,7 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
         })
 
         // Posted on every view creation, after the request has been queued.
-        bus.a(EventCloseSlotGame())
+        bus.post(EventCloseSlotGame())
 
         return view
     }
@@ -159,7 +159,7 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         when (item!!.itemId) {
             R.id.action_announcement -> {
-                bus.a(EventAnnouncementClick())
+                bus.post(EventAnnouncementClick())
                 return true
             }
             else -> return super.onOptionsItemSelected(item)

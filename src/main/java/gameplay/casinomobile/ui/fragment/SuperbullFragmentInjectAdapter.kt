@@ -27,12 +27,12 @@ class `SuperbullFragment$$InjectAdapter`
 
     @Suppress("UNCHECKED_CAST")
     override fun attach(linker: Linker) {
-        router = linker.a("gameplay.casinomobile.navigation.Router", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader) as Binding<Router>
-        user = linker.a("gameplay.casinomobile.domains.User", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader) as Binding<User>
-        bus = linker.a("com.squareup.otto.Bus", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader) as Binding<Bus>
-        nativeService = linker.a("gameplay.casinomobile.data.remote.NativeService", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader) as Binding<NativeService>
+        router = linker.requestBinding("gameplay.casinomobile.navigation.Router", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader) as Binding<Router>
+        user = linker.requestBinding("gameplay.casinomobile.domains.User", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader) as Binding<User>
+        bus = linker.requestBinding("com.squareup.otto.Bus", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader) as Binding<Bus>
+        nativeService = linker.requestBinding("gameplay.casinomobile.data.remote.NativeService", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader) as Binding<NativeService>
         // The members/ key injects BaseFragment's own fields rather than building a BaseFragment.
-        supertype = linker.a("members/gameplay.casinomobile.navigation.BaseFragment", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseFragment>
+        supertype = linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseFragment>
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -60,7 +60,7 @@ public class GoodRoadLimitAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     if (mBus != null) {
-                        mBus.a(new EventChangeLimit(tableLimit.table, limit));
+                        mBus.post(new EventChangeLimit(tableLimit.table, limit));
                     }
                 }
             });

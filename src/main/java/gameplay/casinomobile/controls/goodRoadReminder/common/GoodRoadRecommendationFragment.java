@@ -151,7 +151,7 @@ public class GoodRoadRecommendationFragment extends DialogFragment {
         if (goodRoadDisable) return;
 
         if (isDisable() && mBus != null) {
-            mBus.a(new EventTracking("goodRoadReminder-disabled"));
+            mBus.post(new EventTracking("goodRoadReminder-disabled"));
         }
     }
 
@@ -176,7 +176,7 @@ public class GoodRoadRecommendationFragment extends DialogFragment {
         // follows the save.
         GoodRoadRecommendationSaveUtils.saveRecommendation(saved[0], saved[1], saved[2], saved[3], getContext());
 
-        if (mBus != null) mBus.a(new EventGoodRoadRecommendationUpdate());
+        if (mBus != null) mBus.post(new EventGoodRoadRecommendationUpdate());
 
         // Reports only when some toggle was on at open and all four are off now.
         trackingDisableGoodRoad();

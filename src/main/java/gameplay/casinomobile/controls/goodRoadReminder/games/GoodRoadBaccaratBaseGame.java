@@ -102,17 +102,17 @@ public abstract class GoodRoadBaccaratBaseGame extends GoodRoadGame {
     @Override
     protected void setBackgroundParent(int tableId) {
         if (Configuration.tableStudio(tableId) == 1) {
-            Picasso.a(getContext()).a(R.drawable.bg_baccarat_good_road_blue_port)
-                    .a(imgBackground.getMeasuredWidth(),
-                            imgBackground.getMeasuredHeight()).a(imgBackground);
+            Picasso.with(getContext()).load(R.drawable.bg_baccarat_good_road_blue_port)
+                    .resize(imgBackground.getMeasuredWidth(),
+                            imgBackground.getMeasuredHeight()).into(imgBackground);
         } else if (Configuration.tableStudio(tableId) == 2) {
-            Picasso.a(getContext()).a(R.drawable.bg_baccarat_good_road_green_port)
-                    .a(imgBackground.getMeasuredWidth(),
-                            imgBackground.getMeasuredHeight()).a(imgBackground);
+            Picasso.with(getContext()).load(R.drawable.bg_baccarat_good_road_green_port)
+                    .resize(imgBackground.getMeasuredWidth(),
+                            imgBackground.getMeasuredHeight()).into(imgBackground);
         } else if (Configuration.tableStudio(tableId) == 3) {
-            Picasso.a(getContext()).a(R.drawable.bg_baccarat_good_road_navy_port)
-                    .a(imgBackground.getMeasuredWidth(),
-                            imgBackground.getMeasuredHeight()).a(imgBackground);
+            Picasso.with(getContext()).load(R.drawable.bg_baccarat_good_road_navy_port)
+                    .resize(imgBackground.getMeasuredWidth(),
+                            imgBackground.getMeasuredHeight()).into(imgBackground);
         }
     }
 }

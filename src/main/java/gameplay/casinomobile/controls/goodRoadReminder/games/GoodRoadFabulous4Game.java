@@ -95,9 +95,9 @@ public class GoodRoadFabulous4Game extends GoodRoadBaccaratBaseGame {
      */
     @Override
     protected void setBackgroundParent(int tableId) {
-        Picasso.a(getContext()).a(R.drawable.bg_baccarat_good_road_purple_port)
-                .a(imgBackground.getMeasuredWidth(),
-                        imgBackground.getMeasuredHeight()).a(imgBackground);
+        Picasso.with(getContext()).load(R.drawable.bg_baccarat_good_road_purple_port)
+                .resize(imgBackground.getMeasuredWidth(),
+                        imgBackground.getMeasuredHeight()).into(imgBackground);
     }
 
     /**

@@ -32,9 +32,9 @@ public final class GoodRoadGame$$InjectAdapter extends Binding<GoodRoadGame>
   @SuppressWarnings("unchecked")
   public void attach(Linker linker)
   {
-    mPlayer = (Binding<User>) linker.a("gameplay.casinomobile.domains.User", GoodRoadGame.class, getClass().getClassLoader());
-    mClient = (Binding<Client>) linker.a("gameplay.casinomobile.net.Client", GoodRoadGame.class, getClass().getClassLoader());
-    mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", GoodRoadGame.class, getClass().getClassLoader());
+    mPlayer = (Binding<User>) linker.requestBinding("gameplay.casinomobile.domains.User", GoodRoadGame.class, getClass().getClassLoader());
+    mClient = (Binding<Client>) linker.requestBinding("gameplay.casinomobile.net.Client", GoodRoadGame.class, getClass().getClassLoader());
+    mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", GoodRoadGame.class, getClass().getClassLoader());
   }
 
   /**

@@ -211,7 +211,7 @@ public abstract class GoodRoadGame extends RelativeLayout {
 
             @Override
             public void onChipSelected(View v, Double chipValue) {
-                mBus.a(new EventSelectedChip(chipValue));
+                mBus.post(new EventSelectedChip(chipValue));
             }
 
             @Override
@@ -284,7 +284,7 @@ public abstract class GoodRoadGame extends RelativeLayout {
             mClient.send(commitBet);
 
             // Every sent bet resets the long-time-no-bet tracking.
-            mBus.a(new EventResetLongTimeNotBet());
+            mBus.post(new EventResetLongTimeNotBet());
 
         }
     }
@@ -668,7 +668,7 @@ public abstract class GoodRoadGame extends RelativeLayout {
     }
 
     private void refreshBalance() {
-        mBus.a(new EventRefreshBalance());
+        mBus.post(new EventRefreshBalance());
 
     }
 
@@ -760,12 +760,12 @@ public abstract class GoodRoadGame extends RelativeLayout {
 
         // Live-host priority is cleared before the full-game event is posted.
         LiveHostUtils.isLiveHostPriority = false;
-        mBus.a(new EventGoFullGoodRoadGame(gameInfo.tableId));
+        mBus.post(new EventGoFullGoodRoadGame(gameInfo.tableId));
     }
 
     @OnClick(R.id.icon_delete)
     public void onButtonCloseClick(){
-        mBus.a(new EventCloseGoodRoadGame());
+        mBus.post(new EventCloseGoodRoadGame());
     }
 
     public void winning(String msg) {

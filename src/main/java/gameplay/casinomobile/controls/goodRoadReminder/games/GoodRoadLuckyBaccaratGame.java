@@ -75,10 +75,10 @@ public class GoodRoadLuckyBaccaratGame extends GoodRoadBaccaratBaseGame {
 
     @Override
     protected void setBackgroundParent(int devise) {
-        Picasso.a(getContext())
-                .a(R.drawable.bg_baccarat_good_road_lucky_port)
-                .a(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
-                .a(imgBackground);
+        Picasso.with(getContext())
+                .load(R.drawable.bg_baccarat_good_road_lucky_port)
+                .resize(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
+                .into(imgBackground);
     }
 
     @Override
