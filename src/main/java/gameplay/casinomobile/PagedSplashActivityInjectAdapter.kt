@@ -27,7 +27,7 @@ class `PagedSplashActivity$$InjectAdapter` :
             `PagedSplashActivity$$InjectAdapter`::class.java.classLoader) as Binding<Bus>
 
 
-        supertype = linker.requestBinding("members/gameplay.casinomobile.core.BaseActivity", PagedSplashActivity::class.java, `PagedSplashActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+        supertype = linker.requestBinding("members/gameplay.casinomobile.core.BaseActivity", PagedSplashActivity::class.java, `PagedSplashActivity$$InjectAdapter`::class.java.classLoader, false, true) as? Binding<BaseActivity> ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>?, injectMembersBindings: MutableSet<Binding<*>>?) {

@@ -21,7 +21,7 @@ class `WebActivity$$InjectAdapter` : Binding<WebActivity> {
     client = linker.requestBinding("gameplay.casinomobile.net.Client", WebActivity::class.java, `WebActivity$$InjectAdapter`::class.java.classLoader) as Binding<Client>;
     // Resolving BaseActivity's members binding lets the superclass's own injected fields be filled
     // as well.
-    supertype = linker.requestBinding("members/gameplay.casinomobile.core.BaseActivity", WebActivity::class.java, `WebActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>;
+    supertype = linker.requestBinding("members/gameplay.casinomobile.core.BaseActivity", WebActivity::class.java, `WebActivity$$InjectAdapter`::class.java.classLoader, false, true) as? Binding<BaseActivity> ?: return;
   }
 
   override fun getDependencies(getBindings:MutableSet<Binding<*>>, injectMembersBindings:MutableSet<Binding<*>>) {

@@ -31,7 +31,7 @@ class `BaseLoginActivity$$InjectAdapter` : Binding<BaseLoginActivity>(null, "mem
         nativeService = linker.requestBinding("gameplay.casinomobile.data.remote.NativeService", BaseLoginActivity::class.java,
                 `BaseLoginActivity$$InjectAdapter`::class.java.classLoader) as Binding<NativeService>
         supertype = linker.requestBinding("members/gameplay.casinomobile.core.BaseActivity", BaseLoginActivity::class.java,
-                `BaseLoginActivity$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseActivity>
+                `BaseLoginActivity$$InjectAdapter`::class.java.classLoader, false, true) as? Binding<BaseActivity> ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -20,7 +20,7 @@ public class AnnouncementResponseData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Categories go first and notification second. The Parcel constructor reads them back in
         // that order.
-        dest.writeList(this.categories);
+        dest.writeTypedList(this.categories);
         dest.writeParcelable(this.notification, flags);
     }
 

@@ -32,7 +32,7 @@ class `SuperbullFragment$$InjectAdapter`
         bus = linker.requestBinding("com.squareup.otto.Bus", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader) as Binding<Bus>
         nativeService = linker.requestBinding("gameplay.casinomobile.data.remote.NativeService", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader) as Binding<NativeService>
         // The members/ key injects BaseFragment's own fields rather than building a BaseFragment.
-        supertype = linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader, false, true) as Binding<BaseFragment>
+        supertype = linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", SuperbullFragment::class.java, `SuperbullFragment$$InjectAdapter`::class.java.classLoader, false, true) as? Binding<BaseFragment> ?: return
     }
 
     override fun getDependencies(getBindings: MutableSet<Binding<*>>, injectMembersBindings: MutableSet<Binding<*>>) {

@@ -1,0 +1,501 @@
+package gameplay.casinomobile.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The host: launches the app's launcher activity as a device would and plays a person's actions,
+ * one a line from standard input, running the main looper in step with real time between them.
+ * After each action it prints what is on screen and saves target/screens/NNN-action.png.
+ * Not a test (surefire's name patterns skip it); {@link Main} runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Repl {
+
+    private static final long SETTLE_MS = 600;
+
+    /** The task's activities, front last, each with the intent that started it. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+    private Application app;
+    private int toasts;
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        // the connectivity broadcast a device keeps sticky: a receiver gets it when it registers
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        launch(launcher);
+        shadowOf(Looper.getMainLooper()).idle();
+        report("splash");
+        settle(1500);
+        report("start");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#"))
+                continue;
+            System.out.println("> " + line);
+            String[] words = line.split("\\s+", 2);
+            String verb = words[0], rest = words.length > 1 ? words[1] : "";
+            if (verb.equals("quit"))
+                break;
+            long settle = SETTLE_MS;
+            try {
+                switch (verb) {
+                    case "tap": tap(rest); break;
+                    case "type": type(rest); break;
+                    case "tick": tick(rest); break;
+                    case "pick": pick(rest); break;
+                    case "swipe": swipe(rest); break;
+                    case "back": back(); break;
+                    case "wait": settle = Long.parseLong(rest); break;
+                    case "show": break;
+                    case "js": js(rest); break;
+                    default:
+                        System.out.println("ERR actions: tap <id|text>, type <id|hint> <text>, tick <id|text>, pick <id> <n|text>,"
+                                + " swipe <id|text> left|right|up|down, back, wait <ms>, show, js <method> [json args], quit");
+                }
+            } catch (Exception e) {
+                System.out.println("ERR " + e);
+            }
+            settle(settle);
+            report(verb);
+        }
+        while (!stack.isEmpty())
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        System.out.println("BYE");
+    }
+
+    // Activities: what the system does when the app starts or finishes one
+
+    private Activity front() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : info != null && info.activityInfo.packageName.equals(app.getPackageName()) ? info.activityInfo.name : null;
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && front() != null) {
+            // the system's permission dialog, answered "Allow"
+            ShadowActivity.PermissionsRequest request = shadowOf(front()).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            front().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            System.out.println("PERMISSION allowed " + String.join(", ", request.requestedPermissions));
+            return;
+        }
+        if (name == null || intent.getComponent() != null && !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            System.out.println("OUTSIDE " + intent.getAction() + " " + intent.getDataString());
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+            while (!stack.isEmpty())
+                close(stack.size() - 1, false);
+        else if (front() != null)
+            stack.get(stack.size() - 1).pause().stop();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name, true, app.getClassLoader());
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        intents.add(intent);
+    }
+
+    private void close(int index, boolean resumeBelow) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        Intent intent = intents.remove(index);
+        Activity activity = controller.get();
+        if (index == stack.size())
+            controller.pause();
+        controller.stop().destroy();
+        if (!resumeBelow || index == 0 || index != stack.size())
+            return;
+        try {
+            shadowOf(stack.get(index - 1).get()).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        } catch (RuntimeException e) {
+            // not started for a result
+        }
+        stack.get(index - 1).restart().resume();
+    }
+
+    /** Starts what the app asked to start and closes what it finished. */
+    private boolean sync() throws ClassNotFoundException {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            launch(next);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--)
+            if (stack.get(i).get().isFinishing()) {
+                close(i, true);
+                changed = true;
+            }
+        return changed;
+    }
+
+    /** Runs the main looper in step with the clock for ms, so network callbacks and timers land. */
+    private void settle(long ms) throws Exception {
+        long end = System.nanoTime() / 1000000 + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            sync();
+            Thread.sleep(10);
+        } while (System.nanoTime() / 1000000 < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (sync())
+            shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Windows: the dialogs on show (top last), then the activity
+
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (front() != null)
+            roots.add(front().getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog.getWindow() != null)
+                roots.add(dialog.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** By id name, else by text, hint or description (whole first, then part); the top window first. */
+    private View find(String key) {
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        for (int exact = 0; exact < 3; exact++)
+            for (int w = windows().size() - 1; w >= 0; w--) {
+                View found = find(windows().get(w), key, id, exact);
+                if (found != null)
+                    return found;
+            }
+        throw new IllegalArgumentException("no view " + key);
+    }
+
+    private View find(View view, String key, int id, int pass) {
+        if (!view.isShown())
+            return null;
+        if (view instanceof ViewGroup)
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), key, id, pass);
+                if (found != null)
+                    return found;
+            }
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        String hint = view instanceof TextView && ((TextView) view).getHint() != null ? ((TextView) view).getHint().toString() : "";
+        String description = view.getContentDescription() != null ? view.getContentDescription().toString() : "";
+        boolean match = pass == 0 ? id != 0 && view.getId() == id
+                : pass == 1 ? text.equalsIgnoreCase(key) || hint.equalsIgnoreCase(key) || description.equalsIgnoreCase(key)
+                : text.toLowerCase().contains(key.toLowerCase()) || hint.toLowerCase().contains(key.toLowerCase());
+        return match ? view : null;
+    }
+
+    // Actions
+
+    private void tap(String key) {
+        View view = find(key);
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            int at = text.toString().toLowerCase().indexOf(key.toLowerCase());
+            for (ClickableSpan span : text.getSpans(Math.max(at, 0), Math.max(at, 0) + key.length(), ClickableSpan.class))
+                if (at >= 0) {
+                    span.onClick(view);
+                    System.out.println("OK tapped link " + key);
+                    return;
+                }
+        }
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View)
+            target = (View) target.getParent();
+        if (target instanceof AdapterView.OnItemClickListener || !target.isClickable())
+            target = view;
+        System.out.println("OK tap " + name(target) + " -> " + clickItem(target));
+    }
+
+    /** A row of a list is clicked through its list, as a touch on it would be. */
+    private boolean clickItem(View view) {
+        if (view.getParent() instanceof AdapterView && !(view.getParent() instanceof AbsSpinner)) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            return list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
+        return view.performClick();
+    }
+
+    private void type(String rest) {
+        String[] words = rest.split("\\s+", 2);
+        View view = find(words[0]);
+        if (!(view instanceof EditText))
+            throw new IllegalArgumentException(name(view) + " is no text field");
+        view.requestFocus();
+        ((EditText) view).setText(words.length > 1 ? words[1] : "");
+        System.out.println("OK typed into " + name(view));
+    }
+
+    private void tick(String key) {
+        View view = find(key);
+        if (!(view instanceof CompoundButton))
+            throw new IllegalArgumentException(name(view) + " is no box");
+        view.performClick();
+        System.out.println("OK " + name(view) + " " + (((CompoundButton) view).isChecked() ? "ticked" : "unticked"));
+    }
+
+    private void pick(String rest) {
+        String[] words = rest.split("\\s+", 2);
+        View view = find(words[0]);
+        String item = words.length > 1 ? words[1] : "0";
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            int position = -1;
+            for (int i = 0; i < list.getCount() && position < 0; i++)
+                if (item.equals(String.valueOf(i)) || String.valueOf(list.getItemAtPosition(i)).toLowerCase().contains(item.toLowerCase()))
+                    position = i;
+            if (position < 0)
+                throw new IllegalArgumentException("no item " + item);
+            if (list instanceof AbsSpinner)
+                list.setSelection(position);
+            else {
+                View row = list.getChildAt(position - list.getFirstVisiblePosition());
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+            System.out.println("OK picked " + position + " of " + name(view));
+        } else if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            View row = null;
+            if (item.matches("\\d+")) {
+                list.scrollToPosition(Integer.parseInt(item));
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(Integer.parseInt(item));
+                row = holder != null ? holder.itemView : null;
+            } else
+                for (int i = 0; i < list.getChildCount() && row == null; i++)
+                    if (find(list.getChildAt(i), item, 0, 2) != null)
+                        row = list.getChildAt(i);
+            if (row == null)
+                throw new IllegalArgumentException("no item " + item);
+            System.out.println("OK picked " + item + " of " + name(view) + " -> " + row.performClick());
+        } else
+            throw new IllegalArgumentException(name(view) + " is no list");
+    }
+
+    /** A finger drawn across the view (or the screen) in the given direction. */
+    private void swipe(String rest) {
+        String[] words = rest.split("\\s+");
+        String direction = words[words.length - 1];
+        View view = words.length > 1 ? find(words[0]) : windows().get(windows().size() - 1);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float cx = at[0] + view.getWidth() / 2f, cy = at[1] + view.getHeight() / 2f;
+        float dx = direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0;
+        float dy = direction.equals("up") ? -1 : direction.equals("down") ? 1 : 0;
+        float reach = 0.4f * (dx != 0 ? view.getWidth() : view.getHeight());
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, cx - dx * reach, cy - dy * reach, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    cx - dx * reach + 2 * dx * reach * i / 10, cy - dy * reach + 2 * dy * reach * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, cx + dx * reach, cy + dy * reach, 0));
+        System.out.println("OK swiped " + direction + " on " + name(view));
+    }
+
+    private void back() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--)
+            if (dialogs.get(i).isShowing()) {
+                dialogs.get(i).onBackPressed();
+                System.out.println("OK back on " + dialogs.get(i).getClass().getSimpleName());
+                return;
+            }
+        front().onBackPressed();
+        System.out.println("OK back on " + front().getClass().getSimpleName());
+    }
+
+    /** Calls a method of a JavaScript interface the app added to the WebView on show. */
+    @SuppressWarnings("unchecked")
+    private void js(String rest) throws Exception {
+        String[] words = rest.split("\\s+", 2);
+        JsonArray args = words.length > 1 ? new JsonParser().parse(words[1]).getAsJsonArray() : new JsonArray();
+        WebView web = null;
+        for (View root : windows())
+            web = web != null ? web : webView(root);
+        if (web == null)
+            throw new IllegalArgumentException("no WebView on screen");
+        Object shadow = Shadow.extract(web);
+        Field field = shadow.getClass().getDeclaredField("javascriptInterfaces");
+        field.setAccessible(true);
+        for (Map.Entry<String, Object> entry : ((Map<String, Object>) field.get(shadow)).entrySet())
+            for (Method method : entry.getValue().getClass().getMethods())
+                if (method.getName().equals(words[0]) && method.getParameterCount() == args.size()) {
+                    Object[] values = new Object[args.size()];
+                    for (int i = 0; i < values.length; i++)
+                        values[i] = value(args.get(i), method.getParameterTypes()[i]);
+                    System.out.println("OK " + entry.getKey() + "." + words[0] + " -> " + method.invoke(entry.getValue(), values));
+                    return;
+                }
+        throw new IllegalArgumentException("no JavaScript interface method " + words[0] + " with " + args.size() + " arguments");
+    }
+
+    private static Object value(JsonElement arg, Class<?> type) {
+        if (type == int.class || type == Integer.class) return arg.getAsInt();
+        if (type == long.class || type == Long.class) return arg.getAsLong();
+        if (type == double.class || type == Double.class) return arg.getAsDouble();
+        if (type == boolean.class || type == Boolean.class) return arg.getAsBoolean();
+        return arg.isJsonPrimitive() ? arg.getAsString() : arg.toString();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView && view.isShown())
+            return (WebView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    // What the screen shows
+
+    private void report(String verb) throws Exception {
+        Activity activity = front();
+        System.out.println("ACTIVITY " + (activity == null ? "-" : activity.getClass().getSimpleName()));
+        if (activity instanceof FragmentActivity)
+            System.out.println("FRAGMENT " + topFragment(((FragmentActivity) activity).getSupportFragmentManager()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing())
+                System.out.println("DIALOG " + dialog.getClass().getSimpleName());
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        }
+        for (View root : windows())
+            texts(root);
+        File file = new File("target/screens", String.format("%03d-%s.png", shots++, verb));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            screen().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("SCREEN " + file.getPath());
+        System.out.println("END");
+        System.out.flush();
+    }
+
+    private static String topFragment(FragmentManager manager) {
+        Fragment top = null;
+        for (Fragment fragment : manager.getFragments())
+            if (fragment != null && fragment.isVisible())
+                top = fragment;
+        if (top == null)
+            return "-";
+        String inner = topFragment(top.getChildFragmentManager());
+        return top.getClass().getSimpleName() + (inner.equals("-") ? "" : " > " + inner);
+    }
+
+    private void texts(View view) {
+        if (!view.isShown())
+            return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString().replace('\n', ' ');
+            String mark = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ")
+                    : view instanceof EditText ? "[field] " : "";
+            if (shown.isEmpty() && view instanceof EditText && text.getHint() != null)
+                shown = "(" + text.getHint() + ")";
+            if (!shown.isEmpty() || !mark.isEmpty())
+                System.out.println("TEXT " + name(view) + ": " + mark + shown);
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts(((ViewGroup) view).getChildAt(i));
+    }
+
+    private String name(View view) {
+        try {
+            return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : app.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return view.getClass().getSimpleName();
+        }
+    }
+
+    /** The activity's window with each dialog's window drawn centred over it on a dimmed screen. */
+    private Bitmap screen() {
+        List<View> roots = windows();
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(base.getWidth(), 1), Math.max(base.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        base.draw(canvas);
+        for (View dialog : roots.subList(1, roots.size())) {
+            canvas.drawColor(Color.argb(128, 0, 0, 0));
+            int save = canvas.save();
+            canvas.translate((bitmap.getWidth() - dialog.getWidth()) / 2f, (bitmap.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        return bitmap;
+    }
+}

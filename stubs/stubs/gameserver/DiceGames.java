@@ -1,0 +1,190 @@
+package stubs.gameserver;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Part of the stand-in live-casino game server: the dice, wheel and bead games (sic bo,
+ * fish-prawn-crab, color dice, xoc dia, roulette, super roulette, fantan, super fantan) and super
+ * hi-lo. Results are random; only the plain bets listed in types() are taken.
+ */
+class DiceGames {
+    private static final int[] RED = {1, 3, 5, 7, 9, 12, 14, 16, 18, 19, 21, 23, 25, 27, 30, 32, 34, 36};
+    /** super hi-lo compares each card with the table's previous one. */
+    private static final Map<Integer, String> lastCard = new HashMap<>();
+
+    static Map<String, Integer> types(String game) {
+        Map<String, Integer> t = new LinkedHashMap<>();
+        switch (game) {
+            case "sicbo":
+                t.put("A1", 10201); t.put("A2", 10202); t.put("A3", 10214); t.put("A4", 10215);
+                int[] total = {10206, 10207, 10208, 10209, 10210, 10211, 10211};
+                for (int s = 4; s <= 17; s++) t.put("B" + s, total[Math.min(s, 21 - s) - 4]);
+                for (int i = 1; i <= 6; i++) {
+                    t.put("C" + i, 10213); t.put("D" + i, 10204); t.put("F" + i, 10203);
+                }
+                t.put("E", 10205); t.put("E1", 10205);
+                return t;
+            case "fish_prawn_crab":
+                t.put("S", 11401); t.put("B", 11402); t.put("C7", 11405);
+                for (int i = 1; i <= 6; i++) {
+                    t.put("A" + i, 11406); t.put("B" + i, 11403); t.put("C" + i, 11404);
+                }
+                return t;
+            case "colordice":
+                t.put("A1", 10601); t.put("A2", 10602); t.put("B1", 10603); t.put("B2", 10604);
+                return t;
+            case "xoc_dia":
+                t.put("B", 11501); t.put("S", 11502); t.put("O", 11503); t.put("E", 11504);
+                t.put("R0", 11505); t.put("R4", 11506); t.put("R3", 11507); t.put("R1", 11508);
+                return t;
+            case "roulette":
+            case "super_roulette":
+                t.put("A1", 10312); t.put("A2", 10311); t.put("B1", 10308); t.put("B2", 10307);
+                t.put("C1", 10310); t.put("C2", 10309);
+                for (int i = 1; i <= 3; i++) { t.put("D" + i, 10306); t.put("E" + i, 10306); }
+                for (int n = 0; n <= 36; n++) t.put("F" + n, 10301);
+                return t;
+            case "fantan":
+                t.put("A1", 10901); t.put("A2", 10902); t.put("G1", 10907); t.put("G2", 10907); t.put("H1", 10908);
+                for (int a = 1; a <= 4; a++) {
+                    t.put("F" + a, 10903);
+                    for (int b = 1; b <= 4; b++) if (a != b) t.put("N" + a + b, 10904);
+                }
+                for (String k : new String[]{"K12", "K14", "K23", "K34"}) t.put(k, 10905);
+                return t;
+            case "super_fantan":
+                t.put("A1", 11101); t.put("A2", 11102); t.put("G1", 11104); t.put("G2", 11103);
+                for (int a = 1; a <= 4; a++) t.put("F" + a, 11106);
+                return t;
+            case "super_hilo":
+                String hl = "ABCDXEFGH";
+                for (int i = 0; i < hl.length(); i++) t.put("" + hl.charAt(i), 11201 + i);
+                return t;
+        }
+        return null;
+    }
+
+    static Round deal(String game, int table, Random rnd) {
+        Round r = new Round();
+        switch (game) {
+            case "roulette":
+            case "super_roulette": {
+                int n = rnd.nextInt(37);
+                r.result = "" + n;
+                r.cards = "";
+                r.pays("F" + n, 36);
+                if (n > 0) {
+                    boolean red = java.util.Arrays.binarySearch(RED, n) >= 0;
+                    r.pays(red ? "A1" : "A2", 2);
+                    r.pays(n % 2 == 1 ? "B1" : "B2", 2);
+                    r.pays(n > 18 ? "C1" : "C2", 2);
+                    r.pays("D" + ((n - 1) / 12 + 1), 3);
+                    r.pays("E" + ((n - 1) % 3 + 1), 3);
+                }
+                return r;
+            }
+            case "xoc_dia": {
+                int reds = 0;
+                for (int i = 0; i < 4; i++) reds += rnd.nextInt(2);
+                r.result = "" + reds;
+                r.cards = "";
+                if (reds >= 3) r.pays("B", 1.95);
+                if (reds <= 1) r.pays("S", 1.95);
+                r.pays(reds % 2 == 1 ? "O" : "E", 1.95);
+                if (reds == 0 || reds == 4) r.pays("R" + reds, 15);
+                if (reds == 1 || reds == 3) r.pays("R" + reds, 4);
+                return r;
+            }
+            case "fantan":
+            case "super_fantan": {
+                int beads = 20 + rnd.nextInt(80), fan = (beads - 1) % 4 + 1;
+                boolean[] f = new boolean[25];
+                f[0] = fan % 2 == 1; f[1] = !f[0]; f[1 + fan] = true;
+                int nim = 6;
+                for (int a = 1; a <= 4; a++)
+                    for (int b = 1; b <= 4; b++)
+                        if (a != b) {
+                            f[nim++] = fan == a;
+                            r.pays("N" + a + b, fan == a ? 3 : fan == b ? 1 : 0);
+                        }
+                String[] kwok = {"K12", "K14", "K23", "K34"};
+                for (int i = 0; i < 4; i++) {
+                    f[18 + i] = kwok[i].indexOf('0' + fan) > 0;
+                    if (f[18 + i]) r.pays(kwok[i], 1.95);
+                }
+                f[22] = fan <= 2; f[23] = fan >= 3;
+                r.result = Round.flags(25, f);
+                r.cards = "" + beads;
+                r.deal(1, "" + beads);
+                r.pays(f[0] ? "A1" : "A2", 1.95);
+                r.pays("F" + fan, game.equals("fantan") ? 3.85 : 3.9);
+                r.pays(fan <= 2 ? "G1" : "G2", 1.95);
+                return r;
+            }
+            case "super_hilo": {
+                String previous = lastCard.get(table), card = CardGames.card(rnd);
+                int before = previous == null ? 7 : CardGames.rank(previous), now = CardGames.rank(card);
+                lastCard.put(table, card);
+                r.deal(1, card);
+                boolean big = now > before, small = now < before, odd = now % 2 == 1;
+                boolean[] f = {big, small, odd, !odd, now == before, big && odd, big && !odd, small && odd, small && !odd};
+                r.result = Round.flags(9, f);
+                r.cards = card;
+                String cats = "BACDXGHEF";
+                double[] odds = {1.95, 1.95, 1.95, 1.95, 12, 3.8, 3.8, 3.8, 3.8};
+                for (int i = 0; i < f.length; i++) if (f[i]) r.pays("" + cats.charAt(i), odds[i]);
+                return r;
+            }
+            default:
+                return dice(game, rnd, r);
+        }
+    }
+
+    /** Three dice: sic bo, fish-prawn-crab, color dice. */
+    private static Round dice(String game, Random rnd, Round r) {
+        int[] d = {1 + rnd.nextInt(6), 1 + rnd.nextInt(6), 1 + rnd.nextInt(6)};
+        int sum = d[0] + d[1] + d[2];
+        boolean triple = d[0] == d[1] && d[1] == d[2];
+        int[] count = new int[7];
+        for (int i = 0; i < 3; i++) {
+            count[d[i]]++;
+            r.deal(i + 1, "" + d[i]);
+        }
+        if (game.equals("colordice")) {
+            r.result = r.cards = d[0] + "#" + d[1] + "#" + d[2];
+            if (!triple) {
+                r.pays(sum >= 11 ? "A2" : "A1", 2);
+                r.pays(sum % 2 == 1 ? "B1" : "B2", 2);
+            }
+            return r;
+        }
+        r.result = "" + d[0] + d[1] + d[2];
+        r.cards = r.result;
+        if (game.equals("fish_prawn_crab")) {
+            if (!triple) r.pays(sum >= 11 ? "B" : "S", 2);
+            for (int i = 1; i <= 6; i++) {
+                if (count[i] > 0) r.pays("A" + i, 1 + count[i]);
+                if (count[i] >= 2) r.pays("B" + i, 9);
+                if (count[i] == 3) r.pays("C" + i, 151);
+            }
+            if (triple) r.pays("C7", 25);
+            return r;
+        }
+        if (!triple) {
+            r.pays(sum >= 11 ? "A1" : "A2", 2);
+            r.pays(sum % 2 == 1 ? "A3" : "A4", 2);
+        }
+        int[] totalOdds = {51, 19, 15, 13, 9, 7, 7};
+        if (sum >= 4 && sum <= 17) r.pays("B" + sum, totalOdds[Math.min(sum, 21 - sum) - 4]);
+        for (int i = 1; i <= 6; i++) {
+            if (count[i] > 0) r.pays("C" + i, 1 + count[i]);
+            if (count[i] >= 2) r.pays("F" + i, 9);
+            if (count[i] == 3) r.pays("D" + i, 151);
+        }
+        if (triple) { r.pays("E", 25); r.pays("E1", 25); }
+        return r;
+    }
+}

@@ -1,0 +1,788 @@
+package stubs.gameserver;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.node.ArrayNode;
+import org.codehaus.jackson.node.ObjectNode;
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import gameplay.casinomobile.utils.Configuration;
+import stubs.Users;
+
+/**
+ * A stand-in for the live-casino game server: a WebSocket server on 127.0.0.1 that keeps its
+ * state in memory. It logs in the players of {@link Users} by the token the stand-in token
+ * service hands out, lists the tables of Configuration's registry as the lobby, and runs a round
+ * loop for each table a player sits at (betting window with countdown, stop, deal, result in the
+ * game's encoding, reward for the player's bets from that result, balance). It also answers
+ * limits, history, bet history and bet reports, profile changes, emotes, live hosts and the
+ * blackjack actions. Client frames are flat {"kind":..} objects; replies are
+ * {"kind":..,"content":..}. Everything runs on one thread, in the order the protocol requires.
+ */
+public class GameServer {
+    private static final int START_BET = 1, STOP_BET = 2, FINISH = 3;
+    private static final int ROUNDS_PER_SHOE = 60;
+    private static final String[] HOSTS = {"Mia", "Lena", "Nora"};
+    private static final String[] DEALERS = {"anna", "bella", "cindy", "daisy", "emma"};
+
+    /** Round timings; shorten them in tests. */
+    public int betSeconds = 15;
+    public long tickMillis = 1000, dealMillis = 800, resultMillis = 4000, actionMillis = 10000;
+
+    private final ObjectMapper mapper = new ObjectMapper();
+    private final ScheduledExecutorService loop = Executors.newSingleThreadScheduledExecutor();
+    private final Random rnd = new Random();
+    private final CountDownLatch started = new CountDownLatch(1);
+    private final Map<WebSocket, Session> sessions = new LinkedHashMap<>();
+    private final Map<Integer, Table> tables = new LinkedHashMap<>();
+    private final Map<String, List<ObjectNode>> betRecords = new HashMap<>();
+    private final Map<Long, ArrayNode> bundles = new HashMap<>();
+    private final Map<Integer, String> hosts = new LinkedHashMap<>();
+    private long nextRoundId = 100000, nextBundleId = 1;
+    private final WebSocketServer server;
+
+    private static class Session {
+        final WebSocket socket;
+        Users.User user;
+        String operator = "";
+        boolean flagged;
+        int table;
+        long limit;
+
+        Session(WebSocket socket) {
+            this.socket = socket;
+        }
+    }
+
+    private static class Table {
+        final int id;
+        final String game;
+        String dealer;
+        int shoe = 1, round, status = FINISH, tick, dealt;
+        long roundId;
+        boolean running;
+        Round current;
+        final LinkedList<ObjectNode> history = new LinkedList<>();
+        final Map<Session, Map<String, BigDecimal>> bets = new LinkedHashMap<>();
+        // blackjack: hands by seat, the seats still to act, who owns each seat
+        final Map<Integer, List<String>> hands = new LinkedHashMap<>();
+        final Map<Integer, Session> owners = new HashMap<>();
+        final LinkedList<Integer> turns = new LinkedList<>();
+        ScheduledFuture<?> turnTimeout;
+
+        Table(int id) {
+            this.id = id;
+            this.game = Configuration.gameName(id);
+        }
+    }
+
+    public GameServer(int port) {
+        for (ArrayList<Integer> tab : Configuration.TABLE_TAB_LIST.values())
+            for (int playerTable : tab)
+                for (int id : Configuration.getPlayerTableIds(playerTable))
+                    if (!tables.containsKey(id) && types(Configuration.gameName(id)) != null)
+                        tables.put(id, new Table(id));
+        for (Table t : tables.values()) {
+            t.dealer = DEALERS[rnd.nextInt(DEALERS.length)];
+            t.roundId = nextRoundId++;
+            if (!t.game.equals("blackjack"))
+                for (int i = 0; i < 20; i++) {
+                    t.round++;
+                    t.history.add(item(t, deal(t)));
+                    t.roundId = nextRoundId++;
+                }
+        }
+        ArrayList<Integer> liveHostTab = Configuration.TABLE_TAB_LIST.get(
+                Configuration.TABLE_ICON_LIST.get(Configuration.TABLE_ICON_LIST.size() - 1));
+        for (int i = 0; liveHostTab != null && i < HOSTS.length && i < liveHostTab.size(); i++)
+            hosts.put(liveHostTab.get(i), HOSTS[i]);
+
+        server = new WebSocketServer(new InetSocketAddress("127.0.0.1", port)) {
+            @Override
+            public void onOpen(WebSocket conn, ClientHandshake handshake) {
+                loop.execute(() -> sessions.put(conn, new Session(conn)));
+            }
+
+            @Override
+            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+                loop.execute(() -> {
+                    Session s = sessions.remove(conn);
+                    if (s != null) s.table = 0;
+                });
+            }
+
+            @Override
+            public void onMessage(WebSocket conn, String message) {
+                loop.execute(() -> {
+                    try {
+                        Session s = sessions.get(conn);
+                        if (s != null) handle(s, (ObjectNode) mapper.readTree(message));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
+            }
+
+            @Override
+            public void onError(WebSocket conn, Exception ex) {
+                ex.printStackTrace();
+                started.countDown();
+            }
+
+            @Override
+            public void onStart() {
+                started.countDown();
+            }
+        };
+        server.setReuseAddr(true);
+    }
+
+    /** Binds and returns once the server listens. */
+    public void start() {
+        server.start();
+        try {
+            started.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public void stop() {
+        try {
+            server.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        loop.shutdownNow();
+    }
+
+    public int getPort() {
+        return server.getPort();
+    }
+
+    public static void main(String[] args) {
+        GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        server.start();
+        System.out.println("game server on ws://127.0.0.1:" + server.getPort() + "/");
+    }
+
+    // Messages
+
+    private void handle(Session s, ObjectNode m) {
+        String kind = m.path("kind").asText();
+        if (kind.equals("auth")) {
+            auth(s, m.path("token").asText(), m.path("operator").asText());
+            return;
+        }
+        if (s.user == null)
+            return;
+        Table t = tables.get(m.path("table").asInt(s.table));
+        switch (kind) {
+            case "getbalance":
+                send(s, "balance", obj("value", s.user.balance()));
+                break;
+            case "showlobby":
+                showLobby(s);
+                break;
+            case "hosttables": {
+                ArrayNode list = mapper.createArrayNode();
+                for (Map.Entry<Integer, String> h : hosts.entrySet())
+                    list.add(obj("table", h.getKey(), "host", h.getValue()));
+                send(s, "hosttablessucceed", list);
+                break;
+            }
+            case "livehostschedule": {
+                ArrayNode list = mapper.createArrayNode();
+                for (Map.Entry<Integer, String> h : hosts.entrySet())
+                    list.add(obj("table", h.getKey(), "host", h.getValue(), "startHour", "00:00:00", "endHour", "23:59:59"));
+                send(s, "livehostschedulesucceed", list);
+                break;
+            }
+            case "limits": {
+                ArrayNode list = mapper.createArrayNode();
+                for (JsonNode id : m.path("tables"))
+                    if (tables.containsKey(id.asInt()))
+                        list.add(limits(id.asInt()));
+                send(s, "limits", list);
+                break;
+            }
+            case "servertime":
+                send(s, "servertime", mapper.getNodeFactory().numberNode(System.currentTimeMillis()));
+                break;
+            case "enter":
+                enter(s, t, m.path("limit").asLong());
+                break;
+            case "updatelimit":
+                if (t != null && t.id == s.table && limit(t.id, m.path("limit").asLong()) != null) {
+                    s.limit = m.path("limit").asLong();
+                    send(s, "tablelimit", obj(t, "id", s.limit));
+                    send(s, "betlimit", betLimits(t, s.limit));
+                }
+                break;
+            case "exit":
+                if (t != null && t.id == s.table) s.table = 0;
+                break;
+            case "vbet":
+                bet(s, t, m);
+                break;
+            case "hit":
+            case "stand":
+            case "double":
+            case "fold":
+            case "split":
+            case "insurance":
+                if (t != null && t.game.equals("blackjack")) blackjackAction(s, t, kind, m.path("pos").asInt());
+                break;
+            case "emote":
+                if (t != null)
+                    for (Session other : sessions.values())
+                        if (other.user != null && other.table == t.id)
+                            send(other, "emotesucceed", obj("name", s.user.nickname, "avatar", "" + s.user.avatarId, "value", m.path("value").asInt(), "id", s.user.id));
+                break;
+            case "bethistory":
+                betHistory(s, m.path("starttime").asLong(), m.path("endtime").asLong(Long.MAX_VALUE), m.path("pageindex").asInt());
+                break;
+            case "bundleresult":
+            case "blackjackbundleresult": {
+                ArrayNode bundle = bundles.get(m.path("bundleid").asLong());
+                if (bundle != null && ownRecord(s, m.path("bundleid").asLong())) send(s, "bundleresult", bundle);
+                else send(s, "bundleresulterr", mapper.getNodeFactory().numberNode(-10006));
+                break;
+            }
+            case "userbetstats": {
+                BigDecimal bet = BigDecimal.ZERO, back = BigDecimal.ZERO;
+                for (ObjectNode r : records(s))
+                    if (r.get("createTime").asLong() >= m.path("starttime").asLong()
+                            && r.get("createTime").asLong() <= m.path("endtime").asLong(Long.MAX_VALUE)) {
+                        bet = bet.add(r.get("betAmount").getDecimalValue());
+                        back = back.add(r.get("returnAmount").getDecimalValue());
+                    }
+                send(s, "livebetstats", obj("betAmount", bet, "returnAmount", back));
+                send(s, "minibetstats", obj("betAmount", BigDecimal.ZERO, "returnAmount", BigDecimal.ZERO));
+                break;
+            }
+            case "createuserinfo":
+                createUserInfo(s, m.path("name").asText().trim(), m.path("avatar").asText());
+                break;
+            case "updateavatar": {
+                int id = parse(m.path("id").asText());
+                if (id >= 1 && id <= 45) {
+                    s.user.avatarId = id;
+                    send(s, "updateAvatarSucceed", mapper.getNodeFactory().numberNode(id));
+                }
+                break;
+            }
+        }
+    }
+
+    private void auth(Session s, String token, String operator) {
+        Users.User user = Users.byToken(token);
+        if (user == null) {
+            send(s, "authplayerfail", obj());
+            return;
+        }
+        for (Session other : sessions.values())
+            if (other != s && other.user == user) {
+                send(other, "loginduplicated", obj());
+                other.user = null;
+                other.table = 0;
+            }
+        s.user = user;
+        s.operator = operator;
+        send(s, "authplayersucceed", obj("id", user.id, "name", user.name, "nickname", user.name, "customNickname", user.nickname, "avatarId", user.avatarId, "riskId", user.riskId, "currency", user.currency));
+    }
+
+    private void showLobby(Session s) {
+        ArrayNode list = mapper.createArrayNode();
+        for (Table t : tables.values())
+            list.add(obj("id", t.id, "displayStatus", 1, "status", 1, "gameName", t.game, "dealerName", t.dealer, "dealerTableId", t.id, "ticks", betSeconds + 1, "dealerGameName", t.game, "isLiveHostOnline", hosts.containsKey(t.id)));
+        send(s, "showlobby", list);
+        for (Table t : tables.values()) {
+            ObjectNode h = obj(t);
+            h.putArray("list").addAll(new ArrayList<JsonNode>(t.history));
+            send(s, "history", h);
+        }
+        // the login screen moves on to the shell when the operator flag arrives
+        if (!s.flagged) {
+            s.flagged = true;
+            send(s, "operatorflag", obj("operator", s.operator, "miniStatus", 0));
+        }
+    }
+
+    private void createUserInfo(Session s, String name, String avatar) {
+        int error = name.length() < 3 || name.length() > 12 ? -1 : 0;
+        for (Users.User other : Users.ALL)
+            if (other != s.user && other.nickname.equalsIgnoreCase(name)) error = -2;
+        if (error != 0) {
+            send(s, "createuserinfofailed", obj("error", error));
+            return;
+        }
+        s.user.nickname = name;
+        int id = parse(avatar);
+        if (id >= 1 && id <= 45) s.user.avatarId = id;
+        send(s, "createuserinfosucceed", mapper.getNodeFactory().textNode(name));
+    }
+
+    // Tables
+
+    private void enter(Session s, Table t, long limitId) {
+        if (t == null || limit(t.id, limitId) == null) {
+            send(s, "entertablefailed", obj());
+            return;
+        }
+        s.table = t.id;
+        s.limit = limitId;
+        ObjectNode last = obj(t, "shoe", t.shoe, "roundid", t.roundId, "round", t.round, "status", t.status);
+        send(s, "lastround", last);
+        send(s, "tablelimit", obj(t, "id", limitId));
+        send(s, "betlimit", betLimits(t, limitId));
+        boolean fifteen = t.game.equals("threepicture") || t.game.contains("fantan");
+        boolean newestFirst = fifteen || t.game.matches("super_hilo|roulette|super_roulette|sicbo|colordice|bull_fight|blackjack|fish_prawn_crab|xoc_dia");
+        ObjectNode h = obj(t);
+        ArrayNode value = h.putArray("value");
+        List<ObjectNode> items = new ArrayList<>(t.history.subList(Math.max(0, t.history.size() - (fifteen ? 15 : 100)), t.history.size()));
+        if (newestFirst) java.util.Collections.reverse(items);
+        value.addAll(new ArrayList<JsonNode>(items));
+        send(s, fifteen ? "history15" : "history100", h);
+        send(s, "ticks", obj(t, "value", betSeconds + 1));
+        Map<String, BigDecimal> mine = t.bets.get(s);
+        if (mine != null && t.status == START_BET) {
+            ObjectNode current = obj(t);
+            ArrayNode list = current.putArray("value");
+            for (Map.Entry<String, BigDecimal> b : mine.entrySet())
+                list.add(obj("type", b.getKey(), "betAmount", b.getValue()));
+            send(s, "currentbets", current);
+        }
+        if (t.status == STOP_BET && t.current != null && t.dealt > 0 && !t.game.equals("blackjack")) {
+            ObjectNode cards = obj(t);
+            ArrayNode list = cards.putArray("value");
+            for (int i = 0; i < t.dealt; i++)
+                list.add(obj("card", (String) t.current.deals.get(i)[1], "pos", (Integer) t.current.deals.get(i)[0]));
+            send(s, "cards", cards);
+        }
+        if (hosts.containsKey(t.id))
+            send(s, "livehost", obj(t, "value", hosts.get(t.id)));
+        if (!t.running) {
+            t.running = true;
+            startRound(t);
+        }
+    }
+
+    private void startRound(Table t) {
+        if (seated(t).isEmpty()) {
+            t.running = false;
+            return;
+        }
+        if (t.round >= ROUNDS_PER_SHOE) {
+            t.shoe++;
+            t.round = 0;
+            t.history.clear();
+            broadcast("newshoesucceed", mapper.getNodeFactory().numberNode(t.id));
+        }
+        t.round++;
+        t.roundId = nextRoundId++;
+        t.status = START_BET;
+        t.bets.clear();
+        t.current = null;
+        t.dealt = 0;
+        for (Session s : seated(t))
+            send(s, "startbetsucceed", obj(t, "shoe", t.shoe, "roundid", t.roundId, "round", t.round));
+        t.tick = betSeconds;
+        countdown(t);
+    }
+
+    private void countdown(Table t) {
+        broadcast("countdown", obj(t, "tick", t.tick));
+        if (t.tick-- > 0) {
+            loop.schedule(() -> countdown(t), tickMillis, TimeUnit.MILLISECONDS);
+            return;
+        }
+        t.status = STOP_BET;
+        for (Session s : seated(t))
+            send(s, "stopbetsucceed", mapper.getNodeFactory().numberNode(t.id));
+        if (t.game.equals("blackjack")) {
+            blackjackDeal(t);
+            return;
+        }
+        t.current = deal(t);
+        loop.schedule(() -> dealNext(t), dealMillis, TimeUnit.MILLISECONDS);
+    }
+
+    private void dealNext(Table t) {
+        if (t.dealt < t.current.deals.size()) {
+            Object[] d = t.current.deals.get(t.dealt++);
+            for (Session s : seated(t))
+                send(s, "deal", obj(t, "pos", (Integer) d[0], "card", (String) d[1], "u", false));
+            loop.schedule(() -> dealNext(t), dealMillis, TimeUnit.MILLISECONDS);
+            return;
+        }
+        commit(t);
+    }
+
+    private void commit(Table t) {
+        t.status = FINISH;
+        ObjectNode item = item(t, t.current);
+        t.history.add(item);
+        if (t.history.size() > 100) t.history.removeFirst();
+        broadcast("commitsucceed", item);
+        settle(t);
+        loop.schedule(() -> startRound(t), resultMillis, TimeUnit.MILLISECONDS);
+    }
+
+    private void bet(Session s, Table t, ObjectNode m) {
+        if (t == null || t.id != s.table) return;
+        String time = m.path("time").asText();
+        Map<String, Integer> types = types(t.game);
+        Map<String, BigDecimal> placed = new LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        int error = t.status != START_BET || m.path("round").asLong() != t.roundId ? -10002 : 0;
+        ObjectNode limit = limit(t.id, s.limit);
+        Map<String, BigDecimal> mine = t.bets.containsKey(s) ? t.bets.get(s) : new LinkedHashMap<>();
+        for (int i = 0; error == 0 && i < m.path("cat").size(); i++) {
+            String cat = m.path("cat").get(i).asText();
+            BigDecimal amount = m.path("amount").path(i).getDecimalValue();
+            if (amount == null || amount.signum() <= 0 || !types.containsKey(cat)) {
+                error = -10006;
+                break;
+            }
+            BigDecimal onCat = amount.add(mine.containsKey(cat) ? mine.get(cat) : BigDecimal.ZERO);
+            if (onCat.doubleValue() < limit.get("min").asDouble()) error = -10004;
+            else if (onCat.doubleValue() > limit.get("max").asDouble()) error = -10005;
+            placed.put(cat, amount);
+            total = total.add(amount);
+        }
+        if (error == 0 && (placed.isEmpty() || !s.user.add(total.negate())))
+            error = placed.isEmpty() ? -10006 : -10003;
+        if (error != 0) {
+            send(s, "betfail", obj(t, "time", time, "error", error));
+            return;
+        }
+        for (Map.Entry<String, BigDecimal> b : placed.entrySet())
+            mine.put(b.getKey(), b.getValue().add(mine.containsKey(b.getKey()) ? mine.get(b.getKey()) : BigDecimal.ZERO));
+        t.bets.put(s, mine);
+        send(s, "betsucceed", obj(t, "time", time));
+        send(s, "balance", obj("value", s.user.balance()));
+    }
+
+    /** Pays every session's bets of the round from the round's own result and records them. */
+    private void settle(Table t) {
+        for (Map.Entry<Session, Map<String, BigDecimal>> e : t.bets.entrySet()) {
+            Session s = e.getKey();
+            BigDecimal bet = BigDecimal.ZERO, reward = BigDecimal.ZERO;
+            long bundleId = nextBundleId++;
+            ArrayNode bundle = mapper.createArrayNode();
+            ArrayNode payouts = mapper.createArrayNode();
+            for (Map.Entry<String, BigDecimal> b : e.getValue().entrySet()) {
+                double odds = t.current.payout(b.getKey());
+                BigDecimal back = b.getValue().multiply(BigDecimal.valueOf(odds)).setScale(2, RoundingMode.DOWN);
+                bet = bet.add(b.getValue());
+                reward = reward.add(back);
+                bundle.add(obj("type", b.getKey(), "code", types(t.game).get(b.getKey()), "result", t.current.result, "betAmount", b.getValue(), "returnAmount", back, "cards", t.current.cards, "allCards", t.current.cards, "firstTwoCards", ""));
+                payouts.add(obj("cat", b.getKey(), "payout", odds));
+            }
+            if (s.user == null) continue;
+            s.user.add(reward);
+            ObjectNode record = obj("id", bundleId, "gameId", gameId(t.id), "tableId", t.id, "shoeIndex", t.shoe,
+                    "roundIndex", t.round, "createTime", System.currentTimeMillis(), "status", 1, "betAmount", bet,
+                    "returnAmount", reward, "result", t.current.result, "cards", t.current.cards, "luckyNumber", 0,
+                    "payouts", payouts);
+            records(s).add(0, record);
+            bundles.put(bundleId, bundle);
+            if (s.table == t.id) {
+                send(s, "reward", obj(t, "reward", reward, "bet", bet));
+                send(s, "balance", obj("value", s.user.balance()));
+            }
+        }
+    }
+
+    private void betHistory(Session s, long start, long end, int page) {
+        ArrayNode list = mapper.createArrayNode();
+        int skip = page * 20;
+        for (ObjectNode r : records(s)) {
+            long time = r.get("createTime").asLong();
+            if (time < start || time > end || skip-- > 0) continue;
+            if (list.size() == 20) break;
+            list.add(r);
+        }
+        send(s, "bethistory", list);
+    }
+
+    // Blackjack: each seat with an ante is dealt two cards, acts in turn, then the banker draws to 17.
+
+    private void blackjackDeal(Table t) {
+        t.hands.clear();
+        t.owners.clear();
+        t.turns.clear();
+        t.current = new Round();
+        for (Map.Entry<Session, Map<String, BigDecimal>> e : t.bets.entrySet())
+            for (String cat : e.getValue().keySet())
+                if (cat.startsWith("A") && !t.hands.containsKey(parse(cat.substring(1)))) {
+                    int seat = parse(cat.substring(1));
+                    t.hands.put(seat, new ArrayList<>());
+                    t.owners.put(seat, e.getKey());
+                    t.turns.add(seat);
+                }
+        java.util.Collections.sort(t.turns);
+        t.hands.put(50, new ArrayList<>());
+        for (int i = 0; i < 2; i++)
+            for (int seat : new ArrayList<>(t.turns)) blackjackCard(t, seat);
+        blackjackCard(t, 50);
+        loop.schedule(() -> blackjackTurn(t), dealMillis, TimeUnit.MILLISECONDS);
+    }
+
+    private void blackjackCard(Table t, int seat) {
+        String card = CardGames.card(rnd);
+        t.hands.get(seat).add(card);
+        for (Session s : seated(t))
+            send(s, "deal", obj(t, "pos", seat, "card", card, "u", t.owners.get(seat) == s));
+    }
+
+    static int blackjackPoint(List<String> hand) {
+        int sum = 0, aces = 0;
+        for (String c : hand) {
+            int r = Math.min(CardGames.rank(c), 10);
+            if (r == 1) aces++;
+            sum += r;
+        }
+        return aces > 0 && sum + 10 <= 21 ? sum + 10 : sum;
+    }
+
+    private void blackjackTurn(Table t) {
+        if (t.turnTimeout != null) t.turnTimeout.cancel(false);
+        while (!t.turns.isEmpty() && blackjackPoint(t.hands.get(t.turns.getFirst())) >= 21) t.turns.removeFirst();
+        if (t.turns.isEmpty()) {
+            blackjackBanker(t);
+            return;
+        }
+        int seat = t.turns.getFirst();
+        Session owner = t.owners.get(seat);
+        for (Session s : seated(t))
+            send(s, "actiondown", obj(t, "tick", (int) (actionMillis / 1000), "pos", seat));
+        ObjectNode actions = obj(t, "pos", seat);
+        ArrayNode value = actions.putArray("value");
+        value.add("0");
+        value.add("1");
+        if (t.hands.get(seat).size() == 2) {
+            value.add("2");
+            value.add("3");
+        }
+        if (CardGames.rank(t.hands.get(50).get(0)) == 1) value.add("5");
+        send(owner, "actions", actions);
+        t.turnTimeout = loop.schedule(() -> blackjackAction(owner, t, "stand", seat), actionMillis, TimeUnit.MILLISECONDS);
+    }
+
+    private void blackjackAction(Session s, Table t, String action, int seat) {
+        if (t.status != STOP_BET || t.turns.isEmpty() || t.turns.getFirst() != seat || t.owners.get(seat) != s) {
+            if (!action.equals("stand") && !action.equals("fold")) send(s, action + "failed", obj(t));
+            return;
+        }
+        Map<String, BigDecimal> mine = t.bets.get(s);
+        BigDecimal ante = mine.get("A" + seat);
+        List<String> hand = t.hands.get(seat);
+        switch (action) {
+            case "hit":
+                blackjackCard(t, seat);
+                if (blackjackPoint(hand) < 21) return;
+                break;
+            case "double":
+                if (hand.size() != 2 || !s.user.add(ante.negate())) {
+                    send(s, "doublefailed", obj(t));
+                    return;
+                }
+                mine.put("D" + seat, ante);
+                send(s, "doublesucceed", obj(t, "value", ante.toPlainString()));
+                blackjackCard(t, seat);
+                break;
+            case "insurance": {
+                BigDecimal half = ante.divide(BigDecimal.valueOf(2), 2, RoundingMode.DOWN);
+                if (CardGames.rank(t.hands.get(50).get(0)) != 1 || mine.containsKey("B" + seat) || !s.user.add(half.negate())) {
+                    send(s, "insurancefailed", obj(t));
+                } else {
+                    mine.put("B" + seat, half);
+                    send(s, "insurancesucceed", obj(t, "value", half.toPlainString()));
+                }
+                return;
+            }
+            case "split":
+                // a split hand is not dealt by this stand-in
+                send(s, "splitfailed", obj(t));
+                return;
+            case "fold":
+                mine.put("fold" + seat, BigDecimal.ZERO);
+                break;
+        }
+        for (Session other : seated(t))
+            send(other, "actiondown", obj(t, "tick", 0, "pos", seat));
+        t.turns.removeFirst();
+        loop.schedule(() -> blackjackTurn(t), dealMillis, TimeUnit.MILLISECONDS);
+    }
+
+    private void blackjackBanker(Table t) {
+        List<String> banker = t.hands.get(50);
+        while (blackjackPoint(banker) < 17) blackjackCard(t, 50);
+        int bp = blackjackPoint(banker);
+        boolean bankerBlackjack = bp == 21 && banker.size() == 2;
+        Round r = t.current;
+        boolean[] won = new boolean[4];
+        StringBuilder cards = new StringBuilder();
+        for (Map.Entry<Integer, List<String>> h : t.hands.entrySet()) {
+            int seat = h.getKey();
+            List<String> hand = h.getValue();
+            for (int i = hand.size() - 1; i >= 0; i--) cards.append(i == hand.size() - 1 ? (cards.length() > 0 ? "$" : "") + seat + "#" : "").append(hand.get(i));
+            if (seat == 50) continue;
+            int p = blackjackPoint(hand);
+            boolean blackjack = p == 21 && hand.size() == 2;
+            Session owner = t.owners.get(seat);
+            boolean folded = t.bets.get(owner).containsKey("fold" + seat);
+            double odds = folded ? 0.5 : p > 21 ? 0 : blackjack && !bankerBlackjack ? 2.5
+                    : bp > 21 || p > bp ? 2 : p == bp ? 1 : 0;
+            won[seat / 10 - 1] = odds > 1;
+            r.pays("A" + seat, odds);
+            r.pays("D" + seat, folded ? 0 : odds);
+            if (bankerBlackjack) r.pays("B" + seat, 3);
+            if (CardGames.rank(hand.get(0)) == CardGames.rank(hand.get(1))) r.pays("R" + seat, 12);
+        }
+        r.result = Round.flags(4, won);
+        r.cards = cards.toString();
+        for (Map<String, BigDecimal> mine : t.bets.values())
+            mine.keySet().removeIf(cat -> cat.startsWith("fold"));
+        commit(t);
+    }
+
+    // Helpers
+
+    private Round deal(Table t) {
+        Round r = CardGames.types(t.game) != null ? CardGames.deal(t.game, t.id, rnd) : DiceGames.deal(t.game, t.id, rnd);
+        return r;
+    }
+
+    private static Map<String, Integer> types(String game) {
+        if (game.equals("blackjack")) {
+            Map<String, Integer> t = new LinkedHashMap<>();
+            for (int seat = 10; seat <= 40; seat += 10) {
+                t.put("A" + seat, 10701);
+                t.put("R" + seat, 10702);
+            }
+            return t;
+        }
+        Map<String, Integer> t = CardGames.types(game);
+        return t != null ? t : DiceGames.types(game);
+    }
+
+    private ObjectNode item(Table t, Round r) {
+        return obj(t, "result", r.result, "roundid", t.roundId, "shoe", t.shoe, "round", t.round, "cards", r.cards);
+    }
+
+    /** Three limits per table; ids are table * 10 + 1..3. */
+    private ObjectNode limits(int table) {
+        ObjectNode tl = obj("table", table);
+        ArrayNode list = tl.putArray("limits");
+        int[][] levels = {{10, 5000}, {50, 20000}, {200, 50000}};
+        for (int i = 0; i < levels.length; i++) {
+            ObjectNode l = obj("id", table * 10L + i + 1, "min", levels[i][0], "max", levels[i][1]);
+            list.add(l);
+            ArrayNode chips = l.putArray("chips");
+            for (int c : new int[]{1, 5, 10, 50, 100}) chips.add(levels[i][0] * c);
+        }
+        return tl;
+    }
+
+    private ObjectNode limit(int table, long id) {
+        for (JsonNode l : limits(table).get("limits"))
+            if (l.get("id").asLong() == id) return (ObjectNode) l;
+        return null;
+    }
+
+    private ArrayNode betLimits(Table t, long limitId) {
+        ObjectNode limit = limit(t.id, limitId);
+        ArrayNode list = mapper.createArrayNode();
+        for (int code : new java.util.TreeSet<>(types(t.game).values()))
+            list.add(obj("table", t.id, "code", code, "min", limit.get("min").asDouble(), "max", limit.get("max").asDouble()));
+        return list;
+    }
+
+    private int gameId(int table) {
+        String game = Configuration.gameName(table);
+        switch (game) {
+            case "baccarat":
+                boolean squeeze = Configuration.gameType(table).contains("squeeze");
+                if (Configuration.super98Table(table)) return squeeze ? 201 : 101;
+                if (squeeze) return Configuration.isCommissionBaccarat(table) ? 21 : 401;
+                return Configuration.isCommissionBaccarat(table) ? 1 : 301;
+            default:
+                String[] names = {"dragontiger", "sicbo", "roulette", "sevenup", "threepicture", "colordice", "blackjack",
+                        "fantan", "super_threepicture", "fabulous4", "super_fantan", "super_hilo", "bull_fight",
+                        "fish_prawn_crab", "xoc_dia", "super_roulette", "lucky_baccarat"};
+                int[] ids = {2, 3, 4, 5, 6, 7, 8, 10, 11, 12, 13, 14, 15, 16, 17, 24, 501};
+                return ids[java.util.Arrays.asList(names).indexOf(game)];
+        }
+    }
+
+    private List<ObjectNode> records(Session s) {
+        return betRecords.computeIfAbsent(s.user.name, k -> new ArrayList<>());
+    }
+
+    private boolean ownRecord(Session s, long id) {
+        for (ObjectNode r : records(s))
+            if (r.get("id").asLong() == id) return true;
+        return false;
+    }
+
+    private List<Session> seated(Table t) {
+        List<Session> list = new ArrayList<>();
+        for (Session s : sessions.values())
+            if (s.user != null && s.table == t.id) list.add(s);
+        return list;
+    }
+
+    private static int parse(String number) {
+        try {
+            return Integer.parseInt(number.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** An object of the given name, value pairs. */
+    private ObjectNode obj(Object... pairs) {
+        ObjectNode node = mapper.createObjectNode();
+        for (int i = 0; i < pairs.length; i += 2)
+            node.put((String) pairs[i], pairs[i + 1] instanceof JsonNode ? (JsonNode) pairs[i + 1] : mapper.valueToTree(pairs[i + 1]));
+        return node;
+    }
+
+    /** The same, for a message about table t. */
+    private ObjectNode obj(Table t, Object... pairs) {
+        ObjectNode node = obj(pairs);
+        node.put("table", t.id);
+        return node;
+    }
+
+    private void broadcast(String kind, JsonNode content) {
+        for (Session s : sessions.values())
+            if (s.user != null) send(s, kind, content);
+    }
+
+    private void send(Session s, String kind, JsonNode content) {
+        ObjectNode frame = obj("kind", kind, "content", content);
+        if (s.socket.isOpen()) s.socket.send(frame.toString());
+    }
+}
