@@ -49,11 +49,12 @@ public final class Users {
         }
     }
 
-    /** An empty nickname means the player has not set up a profile yet. */
+    /** An empty nickname means the player has not set up a profile yet; the token service blocks eve. */
     public static final List<User> ALL = Arrays.asList(
             new User(1001, "demo", "demo123", "10000.00", "USD", "Demo"),
             new User(1002, "alice", "alice123", "5000.00", "CNY", "Alice"),
-            new User(1003, "bob", "bob123", "250.00", "THB", ""));
+            new User(1003, "bob", "bob123", "250.00", "THB", ""),
+            new User(1004, "eve", "eve123", "100.00", "USD", "Eve"));
 
     private Users() {
     }

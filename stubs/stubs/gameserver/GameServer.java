@@ -423,10 +423,33 @@ public class GameServer {
             return;
         }
         t.current = deal(t);
+        if (t.game.equals("super_roulette")) superNumbers(t);
         loop.schedule(() -> dealNext(t), dealMillis, TimeUnit.MILLISECONDS);
     }
 
+    /** Super roulette: when betting closes a few straight numbers get a higher payout for the round. */
+    private void superNumbers(Table t) {
+        ObjectNode pay = mapper.createObjectNode();
+        for (int i = 0; i < 3; i++) pay.put("F" + rnd.nextInt(37), 50 * (1 + rnd.nextInt(10)));
+        for (Session s : seated(t)) send(s, "superapay", obj(t, "value", pay));
+        if (pay.has("F" + t.current.result)) t.current.pays("F" + t.current.result, pay.get("F" + t.current.result).asInt() + 1);
+    }
+
+    /** Squeeze baccarat: after the first four cards the players get a squeeze countdown, then the deal goes on. */
+    private void squeeze(Table t, int tick) {
+        for (Session s : seated(t)) send(s, "actiondown", obj(t, "tick", tick, "pos", t.dealt));
+        loop.schedule(() -> {
+            if (tick > 0) squeeze(t, tick - 1);
+            else dealNext(t);
+        }, tickMillis, TimeUnit.MILLISECONDS);
+    }
+
     private void dealNext(Table t) {
+        if (t.dealt == 4 && t.tick == -1 && Configuration.gameType(t.id).contains("squeeze")) {
+            t.tick = -2; // squeezed once this round
+            squeeze(t, (int) (actionMillis / 1000));
+            return;
+        }
         if (t.dealt < t.current.deals.size()) {
             Object[] d = t.current.deals.get(t.dealt++);
             for (Session s : seated(t))
@@ -574,8 +597,6 @@ public class GameServer {
         }
         int seat = t.turns.getFirst();
         Session owner = t.owners.get(seat);
-        for (Session s : seated(t))
-            send(s, "actiondown", obj(t, "tick", (int) (actionMillis / 1000), "pos", seat));
         ObjectNode actions = obj(t, "pos", seat);
         ArrayNode value = actions.putArray("value");
         value.add("0");
@@ -584,8 +605,12 @@ public class GameServer {
             value.add("2");
             value.add("3");
         }
+        if (t.hands.get(seat).size() == 2 && seat % 10 == 0 && !t.hands.containsKey(seat + 1) && CardGames.rank(t.hands.get(seat).get(0)) == CardGames.rank(t.hands.get(seat).get(1))
+                && (CardGames.rank(t.hands.get(seat).get(0)) == 1 || CardGames.rank(t.hands.get(seat).get(0)) == 8)) value.add("4");
         if (CardGames.rank(t.hands.get(50).get(0)) == 1) value.add("5");
         send(owner, "actions", actions);
+        for (Session s : seated(t))
+            send(s, "actiondown", obj(t, "tick", (int) (actionMillis / 1000), "pos", seat));
         t.turnTimeout = loop.schedule(() -> blackjackAction(owner, t, "stand", seat), actionMillis, TimeUnit.MILLISECONDS);
     }
 
@@ -600,7 +625,10 @@ public class GameServer {
         switch (action) {
             case "hit":
                 blackjackCard(t, seat);
-                if (blackjackPoint(hand) < 21) return;
+                if (blackjackPoint(hand) < 21) {
+                    blackjackTurn(t); // the same seat acts again
+                    return;
+                }
                 break;
             case "double":
                 if (hand.size() != 2 || !s.user.add(ante.negate())) {
@@ -622,8 +650,23 @@ public class GameServer {
                 return;
             }
             case "split":
-                // a split hand is not dealt by this stand-in
-                send(s, "splitfailed", obj(t));
+                // the pair becomes two hands, seat and seat + 1, each with the ante and a new card
+                if (hand.size() != 2 || CardGames.rank(hand.get(0)) != CardGames.rank(hand.get(1)) || seat % 10 != 0 || t.hands.containsKey(seat + 1) || !s.user.add(ante.negate())) {
+                    send(s, "splitfailed", obj(t));
+                    return;
+                }
+                t.current.pays("R" + seat, 12);
+                mine.put("A" + (seat + 1), ante);
+                t.hands.put(seat + 1, new ArrayList<>(hand.subList(1, 2)));
+                hand.remove(1);
+                t.owners.put(seat + 1, s);
+                t.turns.add(1, seat + 1);
+                send(s, "splitSucceed", obj(t, "value", ante.toPlainString()));
+                for (Session other : seated(t))
+                    send(other, "split", obj(t, "pos", seat));
+                blackjackCard(t, seat);
+                blackjackCard(t, seat + 1);
+                blackjackTurn(t);
                 return;
             case "fold":
                 mine.put("fold" + seat, BigDecimal.ZERO);
@@ -679,6 +722,7 @@ public class GameServer {
             Map<String, Integer> t = new LinkedHashMap<>();
             for (int seat = 10; seat <= 40; seat += 10) {
                 t.put("A" + seat, 10701);
+                t.put("A" + (seat + 1), 10701);
                 t.put("R" + seat, 10702);
             }
             return t;

@@ -328,8 +328,8 @@ public class GameFragment extends BaseFragment {
     public static Fragment newInstance(long limitID, int tableID) {
         Fragment fragment = new GameFragment();
         Bundle args = new Bundle();
-        args.putInt("tableID", tableID);
-        args.putSerializable("limitID", limitID);
+        args.putString("tableID", String.valueOf(tableID));
+        args.putString("limitID", String.valueOf(limitID));
         fragment.setArguments(args);
         return fragment;
     }

@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -33,11 +34,16 @@ import com.squareup.otto.Subscribe;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.analytics.AnalyticsAdapter;
 import gameplay.casinomobile.controls.GameFragment;
+import gameplay.casinomobile.controls.HelpsFragment;
 import gameplay.casinomobile.controls.RulesFragment;
 import gameplay.casinomobile.controls.bottomNavigationView.BottomNavigationViewEx;
 import gameplay.casinomobile.controls.custom.HeaderViewEx;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.controls.lobby.MultiProductLobbyFragment;
+import gameplay.casinomobile.controls.lobby.W88CasinoLobbyFragment;
+import gameplay.casinomobile.controls.lobby.W88LobbyFragment;
+import gameplay.casinomobile.controls.lobby.W88SlotLobbyFragment;
+import gameplay.casinomobile.controls.lobby.W88SportLobbyFragment;
 import gameplay.casinomobile.controls.profile.SettingProfileFragment;
 import gameplay.casinomobile.core.BaseActivity;
 import gameplay.casinomobile.domains.User;
@@ -45,10 +51,12 @@ import gameplay.casinomobile.domains.messages.Message;
 import gameplay.casinomobile.events.CloseReconnectPopupEvent;
 import gameplay.casinomobile.events.EventAnnouncementClick;
 import gameplay.casinomobile.events.EventAnnouncementClose;
+import gameplay.casinomobile.events.EventBadgeUpdate;
 import gameplay.casinomobile.events.EventCloseEditProfile;
 import gameplay.casinomobile.events.EventCloseFragment;
 import gameplay.casinomobile.events.EventCloseSlotGame;
 import gameplay.casinomobile.events.EventConnected;
+import gameplay.casinomobile.events.EventDeposit;
 import gameplay.casinomobile.events.EventDownload;
 import gameplay.casinomobile.events.EventDrawerMenuOpened;
 import gameplay.casinomobile.events.EventEditAvatarSuccess;
@@ -57,6 +65,7 @@ import gameplay.casinomobile.events.EventEditProfileError;
 import gameplay.casinomobile.events.EventEditProfileSuccess;
 import gameplay.casinomobile.events.EventLoginDuplicated;
 import gameplay.casinomobile.events.EventLogout;
+import gameplay.casinomobile.events.EventOpenDeposit;
 import gameplay.casinomobile.events.EventOpenLiveChat;
 import gameplay.casinomobile.events.EventOpenMenu;
 import gameplay.casinomobile.events.EventOpenSlotGame;
@@ -64,28 +73,44 @@ import gameplay.casinomobile.events.EventRefreshFragment;
 import gameplay.casinomobile.events.EventRoute;
 import gameplay.casinomobile.events.EventSaveAccounts;
 import gameplay.casinomobile.events.EventSelectLobby;
+import gameplay.casinomobile.events.EventSettings;
 import gameplay.casinomobile.events.EventShowHome;
 import gameplay.casinomobile.events.EventShowRules;
 import gameplay.casinomobile.events.EventTracking;
 import gameplay.casinomobile.events.ShowReconnectPopupEvent;
 import gameplay.casinomobile.home.HomeFragment;
+import gameplay.casinomobile.data.local.SharedPrefs;
+import gameplay.casinomobile.data.model.UnreadResponse;
+import gameplay.casinomobile.data.remote.NativeService;
 import gameplay.casinomobile.net.Client;
+import gameplay.casinomobile.net.memberSystem.DepositOrder;
+import gameplay.casinomobile.net.memberSystem.MemberSystemService;
+import gameplay.casinomobile.net.memberSystem.PayGroup;
+import gameplay.casinomobile.settings.SettingsFragment;
 import gameplay.casinomobile.ui.fragment.AnnouncementFragment;
+import gameplay.casinomobile.ui.fragment.GpiLotteryFragment;
 import gameplay.casinomobile.ui.fragment.LotteryFragment;
 import gameplay.casinomobile.ui.fragment.MSGameFragment;
 import gameplay.casinomobile.ui.fragment.P2PFragment;
 import gameplay.casinomobile.ui.fragment.SportsFragment;
+import gameplay.casinomobile.ui.fragment.SuperbullFragment;
 import gameplay.casinomobile.utils.AccountsUtils;
 import gameplay.casinomobile.utils.ActivityUtils;
 import gameplay.casinomobile.utils.Configuration;
 import gameplay.casinomobile.webview.WebViewFragment;
 
+import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The main shell after login. It hosts the router's fragments, keeps the toolbar, drawer and bottom
@@ -97,6 +122,7 @@ public class FrameActivity extends BaseActivity {
     private static final long RECONNECT_DELAY_MS = 2000;
     private static final long PING_INTERVAL_MS = 20000;
     private static final String PROFILE_TAG = "SettingProfileFragment";
+    private static final String HELPS_TAG = "HelpsFragment";
 
     // The bottom bar's items, by position: route, title and icon.
     private static final String[] BOTTOM_ROUTES = {"/", "/sports", "/livecasino", "/msgame", "/lottery"};
@@ -132,6 +158,10 @@ public class FrameActivity extends BaseActivity {
     User mPlayer;
     @Inject
     AnalyticsAdapter analyticsAdapter;
+    @Inject
+    NativeService nativeService;
+    @Inject
+    MemberSystemService memberSystemService;
 
     private Unbinder unbinder;
     private Drawer drawer;
@@ -184,6 +214,7 @@ public class FrameActivity extends BaseActivity {
             if (registeredFragments.add(fragment)) {
                 bus.register(fragment);
             }
+            loadUnreadCount();
 
             BaseFragment page = (BaseFragment) fragment;
             toolbar.setVisibility(page.displayNavBar() ? View.VISIBLE : View.GONE);
@@ -238,7 +269,8 @@ public class FrameActivity extends BaseActivity {
                 .withActivity(this)
                 .withToolbar(toolbar)
                 .withHeader(header)
-                .addStickyDrawerItems(new PrimaryDrawerItem().withName(R.string.frame_logout).withTag(new EventLogout()).withSelectable(false))
+                .addStickyDrawerItems(new PrimaryDrawerItem().withName(R.string.menu_settings).withTag(new EventSettings()).withSelectable(false),
+                        new PrimaryDrawerItem().withName(R.string.frame_logout).withTag(new EventLogout()).withSelectable(false))
                 .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
                     public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
@@ -295,10 +327,21 @@ public class FrameActivity extends BaseActivity {
                 .add("/msgame", MSGameFragment.class.getName())
                 .add("/lottery", LotteryFragment.class.getName())
                 .add("/p2p", P2PFragment.class.getName())
-                .add("/announcements", AnnouncementFragment.class.getName());
+                .add("/announcements", AnnouncementFragment.class.getName())
+                .add("/superbull", SuperbullFragment.class.getName())
+                .add("/gpilottery", GpiLotteryFragment.class.getName())
+                .add("/settings", SettingsFragment.class.getName())
+                .add("/w88lobby/sport", W88SportLobbyFragment.class.getName())
+                .add("/w88lobby/slot", W88SlotLobbyFragment.class.getName())
+                .add("/w88lobby/casino", W88CasinoLobbyFragment.class.getName())
+                .add("/w88lobby", W88LobbyFragment.class.getName());
 
         if (savedInstanceState == null) {
             router.route(getIntent().getStringExtra("ROUTE_URI"), getIntent().getExtras());
+            // The help overlay shows until its "do not show again" box is ticked.
+            if (!SharedPrefs.getBoolean(this, SharedPrefs.KEY_HELP)) {
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HelpsFragment(), HELPS_TAG).commit();
+            }
         }
 
         mainHandler.postDelayed(pingRunnable, PING_INTERVAL_MS);
@@ -371,6 +414,29 @@ public class FrameActivity extends BaseActivity {
             profileDialog = null;
         }
         header.update(mPlayer);
+    }
+
+    /**
+     * The bell on the fragment on show gets its badge when the player has unread messages.
+     */
+    private void loadUnreadCount() {
+        nativeService.loadUnreadCount().enqueue(new Callback<UnreadResponse>() {
+            @Override
+            public void onResponse(Call<UnreadResponse> call, Response<UnreadResponse> response) {
+                UnreadResponse body = response.body();
+                if (body == null || isFinishing()) return;
+                if (body.getResponseUserStatus() != null && body.getResponseUserStatus().getStatus() != null
+                        && body.getResponseUserStatus().getStatus() == -6) {
+                    onSessionExpired();
+                } else if (body.getData() != null) {
+                    bus.post(new EventBadgeUpdate(body.getData().count > 0));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UnreadResponse> call, Throwable t) {
+            }
+        });
     }
 
     private void openInBrowser(String url) {
@@ -531,13 +597,19 @@ public class FrameActivity extends BaseActivity {
     }
 
     /**
-     * Lobby ids of the tile lobbies: 1 sports, 2 live casino, 3 slots, 4 lottery (sub-ids such as
-     * "3.1" go to their product); an empty id goes home.
+     * Lobby ids of the tile lobbies: 1 sports, 2 live casino, 3 slots open their tile sub-lobby, 4
+     * lottery; sub-ids such as "3.1" go to their product; an empty id goes home.
      */
     @Subscribe
     public void onSelectLobby(EventSelectLobby evt) {
         String id = evt.getLobbyId();
-        if (id.startsWith("1")) {
+        if (id.equals("1")) {
+            router.route("/w88lobby/sport");
+        } else if (id.equals("2")) {
+            router.route("/w88lobby/casino");
+        } else if (id.equals("3")) {
+            router.route("/w88lobby/slot");
+        } else if (id.startsWith("1")) {
             router.route("/sports");
         } else if (id.startsWith("2")) {
             router.route("/livecasino");
@@ -552,7 +624,17 @@ public class FrameActivity extends BaseActivity {
 
     @Subscribe
     public void onShowHome(EventShowHome evt) {
-        router.route("/");
+        Fragment helps = getSupportFragmentManager().findFragmentByTag(HELPS_TAG);
+        if (helps != null) {
+            getSupportFragmentManager().beginTransaction().remove(helps).commit();
+        } else {
+            router.route("/");
+        }
+    }
+
+    @Subscribe
+    public void onSettings(EventSettings evt) {
+        router.route("/settings");
     }
 
     /**
@@ -581,6 +663,102 @@ public class FrameActivity extends BaseActivity {
     @Subscribe
     public void onTracking(EventTracking evt) {
         analyticsAdapter.postTrackingEventActivity(evt.getEventName());
+    }
+
+    /**
+     * Deposit: the operator's pay groups, then an amount within the chosen group's limits.
+     */
+    @Subscribe
+    public void onOpenDeposit(EventOpenDeposit evt) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<PayGroup> found;
+                try {
+                    found = memberSystemService.getPayGroups(mPlayer.username, Configuration.OPERATOR);
+                } catch (IOException e) {
+                    found = new ArrayList<>();
+                }
+                final List<PayGroup> groups = found;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        choosePayGroup(groups);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void choosePayGroup(final List<PayGroup> groups) {
+        if (groups.isEmpty()) {
+            showToast(getString(R.string.frame_deposit_failed));
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        for (PayGroup group : groups) {
+            names.add(group.name != null ? group.name : group.id);
+        }
+        new MaterialDialog.Builder(this)
+                .title(R.string.frame_deposit)
+                .items(names)
+                .itemsCallback(new MaterialDialog.ListCallback() {
+                    @Override
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+                        enterAmount(groups.get(position));
+                    }
+                })
+                .show();
+    }
+
+    private void enterAmount(final PayGroup group) {
+        new MaterialDialog.Builder(this)
+                .title(group.name != null ? group.name : group.id)
+                .content(group.description)
+                .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                .input(getString(R.string.frame_deposit_amount), null, new MaterialDialog.InputCallback() {
+                    @Override
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
+                        BigDecimal amount;
+                        try {
+                            amount = new BigDecimal(input.toString());
+                        } catch (NumberFormatException e) {
+                            amount = BigDecimal.ZERO;
+                        }
+                        if (amount.compareTo(group.min) < 0 || amount.compareTo(group.max) > 0) {
+                            showToast(getString(R.string.frame_deposit_limits, group.min.toPlainString(), group.max.toPlainString()));
+                        } else {
+                            bus.post(new EventDeposit(group.id, amount, group));
+                        }
+                    }
+                })
+                .show();
+    }
+
+    @Subscribe
+    public void onDeposit(final EventDeposit evt) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                DepositOrder created;
+                try {
+                    created = memberSystemService.createDepositOrder(evt.getPaymentMethod(), evt.getAmount(), mPlayer.username, Configuration.OPERATOR);
+                } catch (IOException e) {
+                    created = null;
+                }
+                final DepositOrder order = created;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (order == null) {
+                            showToast(getString(R.string.frame_deposit_failed));
+                        } else {
+                            showAlert(getString(R.string.frame_deposit_order, order.orderId, order.amount.toPlainString()));
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     @Subscribe

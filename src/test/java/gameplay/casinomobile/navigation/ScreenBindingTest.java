@@ -62,6 +62,8 @@ public class ScreenBindingTest {
         Properties properties = new Properties();
         properties.load(new java.io.ByteArrayInputStream(Base64.decode(
                 RuntimeEnvironment.getApplication().getAssets().open("config.properties").readAllBytes(), Base64.DEFAULT)));
+        // No server answers on this port: each screen must bind whatever its calls get back.
+        properties.replaceAll((key, value) -> value.toString().replace(":18081", ":9"));
         Configuration.configure(properties);
     }
 
@@ -84,7 +86,7 @@ public class ScreenBindingTest {
                 } else {
                     activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
                 }
-                // Replies to the screen's own REST calls (to the stand-in server) arrive here too.
+                // Failures of the screen's own REST calls arrive here too.
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(300);
                 ShadowLooper.idleMainLooper();

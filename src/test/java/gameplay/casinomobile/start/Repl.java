@@ -116,15 +116,46 @@ public class Repl {
                         System.out.println("ERR actions: tap <id|text>, type <id|hint> <text>, tick <id|text>, pick <id> <n|text>,"
                                 + " swipe <id|text> left|right|up|down, back, wait <ms>, show, js <method> [json args], quit");
                 }
-            } catch (Exception e) {
-                System.out.println("ERR " + e);
+            } catch (Refused e) {
+                System.out.println("ERR " + e.getMessage());
+            } catch (Throwable e) {
+                crash(e);
             }
-            settle(settle);
-            report(verb);
+            try {
+                settle(settle);
+            } catch (Throwable e) {
+                crash(e);
+            }
+            try {
+                report(verb);
+            } catch (Throwable e) {
+                crash(e);
+                System.out.println("END");
+            }
         }
         while (!stack.isEmpty())
             stack.remove(stack.size() - 1).pause().stop().destroy();
         System.out.println("BYE");
+    }
+
+    /** A refused action: no such view, or not the kind the action needs. */
+    private static class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
+    /** An exception out of the app's code (on a device the app would close); the run goes on. */
+    private static void crash(Throwable e) {
+        while (e.getCause() != null && e.getCause() != e)
+            e = e.getCause();
+        System.out.println("CRASH " + e);
+        for (StackTraceElement frame : e.getStackTrace())
+            if (frame.getClassName().startsWith("gameplay.casinomobile") && !frame.getClassName().startsWith("gameplay.casinomobile.start")) {
+                System.out.println("CRASH at " + frame);
+                break;
+            }
+        e.printStackTrace();
     }
 
     // Activities: what the system does when the app starts or finishes one
@@ -165,7 +196,7 @@ public class Repl {
         ActivityController<? extends Activity> controller = stack.remove(index);
         Intent intent = intents.remove(index);
         Activity activity = controller.get();
-        if (index == stack.size())
+        if (activity.isResumed())
             controller.pause();
         controller.stop().destroy();
         if (!resumeBelow || index == 0 || index != stack.size())
@@ -228,7 +259,7 @@ public class Repl {
                 if (found != null)
                     return found;
             }
-        throw new IllegalArgumentException("no view " + key);
+        throw new Refused("no view " + key);
     }
 
     private View find(View view, String key, int id, int pass) {
@@ -285,7 +316,7 @@ public class Repl {
         String[] words = rest.split("\\s+", 2);
         View view = find(words[0]);
         if (!(view instanceof EditText))
-            throw new IllegalArgumentException(name(view) + " is no text field");
+            throw new Refused(name(view) + " is no text field");
         view.requestFocus();
         ((EditText) view).setText(words.length > 1 ? words[1] : "");
         System.out.println("OK typed into " + name(view));
@@ -294,7 +325,7 @@ public class Repl {
     private void tick(String key) {
         View view = find(key);
         if (!(view instanceof CompoundButton))
-            throw new IllegalArgumentException(name(view) + " is no box");
+            throw new Refused(name(view) + " is no box");
         view.performClick();
         System.out.println("OK " + name(view) + " " + (((CompoundButton) view).isChecked() ? "ticked" : "unticked"));
     }
@@ -310,7 +341,7 @@ public class Repl {
                 if (item.equals(String.valueOf(i)) || String.valueOf(list.getItemAtPosition(i)).toLowerCase().contains(item.toLowerCase()))
                     position = i;
             if (position < 0)
-                throw new IllegalArgumentException("no item " + item);
+                throw new Refused("no item " + item);
             if (list instanceof AbsSpinner)
                 list.setSelection(position);
             else {
@@ -333,10 +364,10 @@ public class Repl {
                     if (find(list.getChildAt(i), item, 0, 2) != null)
                         row = list.getChildAt(i);
             if (row == null)
-                throw new IllegalArgumentException("no item " + item);
+                throw new Refused("no item " + item);
             System.out.println("OK picked " + item + " of " + name(view) + " -> " + row.performClick());
         } else
-            throw new IllegalArgumentException(name(view) + " is no list");
+            throw new Refused(name(view) + " is no list");
     }
 
     /** A finger drawn across the view (or the screen) in the given direction. */
@@ -383,7 +414,7 @@ public class Repl {
         for (View root : windows())
             web = web != null ? web : webView(root);
         if (web == null)
-            throw new IllegalArgumentException("no WebView on screen");
+            throw new Refused("no WebView on screen");
         Object shadow = Shadow.extract(web);
         Field field = shadow.getClass().getDeclaredField("javascriptInterfaces");
         field.setAccessible(true);
@@ -391,12 +422,13 @@ public class Repl {
             for (Method method : entry.getValue().getClass().getMethods())
                 if (method.getName().equals(words[0]) && method.getParameterCount() == args.size()) {
                     Object[] values = new Object[args.size()];
+                    method.setAccessible(true);
                     for (int i = 0; i < values.length; i++)
                         values[i] = value(args.get(i), method.getParameterTypes()[i]);
                     System.out.println("OK " + entry.getKey() + "." + words[0] + " -> " + method.invoke(entry.getValue(), values));
                     return;
                 }
-        throw new IllegalArgumentException("no JavaScript interface method " + words[0] + " with " + args.size() + " arguments");
+        throw new Refused("no JavaScript interface method " + words[0] + " with " + args.size() + " arguments");
     }
 
     private static Object value(JsonElement arg, Class<?> type) {
@@ -432,6 +464,10 @@ public class Repl {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        }
+        if (activity == null) {
+            System.out.println("END");
+            return;
         }
         for (View root : windows())
             texts(root);
@@ -469,6 +505,8 @@ public class Repl {
             if (!shown.isEmpty() || !mark.isEmpty())
                 System.out.println("TEXT " + name(view) + ": " + mark + shown);
         }
+        if (view instanceof WebView)
+            System.out.println("WEB " + name(view) + ": " + shadowOf((WebView) view).getLastLoadedUrl());
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 texts(((ViewGroup) view).getChildAt(i));

@@ -73,8 +73,8 @@ interface NativeService {
         @Url url: String,
         @HeaderMap headerMap: Map<String, String>,
         @Query("from") from: String,
-        @Query("username") username: String,
-        @Query("reason") reason: String
+        @Query("username", encoded = true) username: String,
+        @Query("reason", encoded = true) reason: String
     ): Call<ResponseBody>
 
     /**

@@ -1,0 +1,145 @@
+package gameplay.casinomobile.controls.lobby;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.squareup.otto.Bus;
+
+import gameplay.casinomobile.LoginActivity;
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.media.SoundManager;
+import gameplay.casinomobile.domains.User;
+import gameplay.casinomobile.navigation.FrameActivity;
+import gameplay.casinomobile.net.Client;
+import gameplay.casinomobile.utils.Configuration;
+import stubs.Users;
+import stubs.gameserver.GameServer;
+
+/**
+ * The app as a player reaches the lobby: the stand-in game server on a free loopback port with
+ * short rounds, the splash's configuration, a socket login on the login screen, then the shell
+ * (FrameActivity) opened on the route the login hands it, here the live-casino lobby.
+ */
+public class JobsHarness {
+    public final GameServer server = new GameServer(0);
+    public FrameActivity frame;
+    public User player;
+    public Bus bus;
+    public Client client;
+
+    public JobsHarness() throws Exception {
+        Properties properties = new Properties();
+        properties.load(new java.io.ByteArrayInputStream(Base64.decode(
+                RuntimeEnvironment.getApplication().getAssets().open("config.properties").readAllBytes(), Base64.DEFAULT)));
+        Configuration.configure(properties);
+        server.betSeconds = 8;
+        server.tickMillis = 120;
+        server.dealMillis = 5;
+        server.resultMillis = 100;
+        server.actionMillis = 300;
+        server.start();
+        Configuration.SERVER = "ws://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    /** Logs the user in and opens the shell on the lobby route (as the home page's live-casino entry does). */
+    public JobsHarness login(String name, android.os.Bundle lobbyArgs) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the splash does this before any screen plays a sound
+        SoundManager.initialize(login.getApplicationContext(), login.getMBus());
+        login.getMPlayer().token = Users.find(name).token();
+        login.getMClient().connect(Configuration.SERVER);
+        final Intent[] next = {null};
+        until(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        next[0].putExtra("ROUTE_URI", "/livecasino");
+        if (lobbyArgs != null) next[0].putExtras(lobbyArgs);
+        frame = Robolectric.buildActivity(FrameActivity.class, next[0]).setup().get();
+        player = (User) field(frame, "mPlayer");
+        bus = (Bus) field(frame, "bus");
+        client = (Client) field(frame, "client");
+        until(() -> lobbyArgs != null ? current() instanceof gameplay.casinomobile.controls.GameFragment
+                : current() instanceof LobbyFragment && ((LobbyCoverflow) current().getView()).adapter != null);
+        return this;
+    }
+
+    /**
+     * Taps the table's card (EventTableSelected, as the card posts) and, when the limit selector
+     * opens, the first limit row of that table (else of the first table listed). Returns the table entered.
+     */
+    public int enter(int table) throws Exception {
+        bus.post(new gameplay.casinomobile.events.EventTableSelected(table));
+        until(() -> current() instanceof gameplay.casinomobile.controls.GameFragment || tagged("lobby_limit_selector") != null);
+        if (tagged("lobby_limit_selector") != null) {
+            android.widget.ListView rows = ((LobbyLimitSelector) tagged("lobby_limit_selector")).betTypeLimits;
+            int pick = -1;
+            for (int i = rows.getCount() - 1; i >= 0; i--) {
+                gameplay.casinomobile.domains.messages.LobbyTableLimit row = (gameplay.casinomobile.domains.messages.LobbyTableLimit) rows.getItemAtPosition(i);
+                if (row.code > 0 && (pick < 0 || row.table == table)) pick = i;
+            }
+            table = ((gameplay.casinomobile.domains.messages.LobbyTableLimit) rows.getItemAtPosition(pick)).table;
+            shadowOf(rows).performItemClick(pick);
+        }
+        until(() -> current() instanceof gameplay.casinomobile.controls.GameFragment);
+        return table;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public Fragment current() {
+        return frame.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    public Fragment tagged(String tag) {
+        return frame.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (socket replies land on it). */
+    public void until(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; on show: " + (frame == null ? null : current()));
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+    }
+
+    /** A finger's tap: down and up on the view. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    public static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}

@@ -1,0 +1,125 @@
+package gameplay.casinomobile.controls.lobby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.GameFragment;
+import gameplay.casinomobile.controls.ReportDialog;
+import gameplay.casinomobile.controls.RulesFragment;
+import gameplay.casinomobile.controls.profile.SettingProfileFragment;
+import gameplay.casinomobile.events.EventShowReports;
+import gameplay.casinomobile.events.EventShowRules;
+import gameplay.casinomobile.events.EventTableLiveHostOfflineSelected;
+import gameplay.casinomobile.home.HomeFragment;
+import stubs.Users;
+
+/** Jobs 29-37: the lobby of a logged-in player, against the stand-in game server. */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyJobsTest {
+    private JobsHarness app;
+
+    @After
+    public void tearDown() {
+        if (app != null) app.stop();
+    }
+
+    private LobbyCoverflow lobby() {
+        return (LobbyCoverflow) app.current().getView();
+    }
+
+    /** Jobs 29, 30, 34: cards with roads and countdowns; a tap asks for limits, a limit row enters; back leaves. */
+    @Test
+    public void tablesByTabThenLimitThenTableAndBack() throws Exception {
+        app = new JobsHarness().login("demo", null);
+        assertTrue(lobby().adapter.getItemCount() > 0);
+        // the first tab's first card is a baccarat table whose road came in the lobby's history push
+        int first = lobby().tableInfos.length > 0 ? ((gameplay.casinomobile.domains.messages.TableInfo[]) JobsHarness.field(lobby(), "mList"))[0].id : 0;
+        app.until(() -> lobby().getHistory().getTableHistory(first).value.size() > 0);
+
+        // tap the card: no stored limit, so the server's limits open the selector; a row enters
+        app.idle();
+        View card = lobby().gridView.getLayoutManager().findViewByPosition(0);
+        card.findViewById(R.id.container).performClick();
+        int entered = app.enter(first);
+        GameFragment table = (GameFragment) app.current();
+        assertEquals(entered, app.player.currentGame.tableId);
+        assertNotNull(app.player.findSelectedLimit(entered));
+
+        // back to the lobby; a baccarat table with a stored limit shows the selector again
+        app.frame.onBackPressed();
+        app.until(() -> app.current() instanceof LobbyFragment);
+        app.bus.post(new gameplay.casinomobile.events.EventTableSelected(entered));
+        app.until(() -> app.tagged("lobby_limit_selector") != null);
+        ((LobbyLimitSelector) app.tagged("lobby_limit_selector")).dismiss();
+
+        // a non-baccarat table with a stored limit is entered at once (roulette 4)
+        app.enter(4);
+        app.frame.onBackPressed();
+        app.until(() -> app.current() instanceof LobbyFragment);
+        app.bus.post(new gameplay.casinomobile.events.EventTableSelected(4));
+        app.until(() -> app.current() instanceof GameFragment);
+        assertEquals(4, app.player.currentGame.tableId);
+        app.frame.onBackPressed();
+        app.until(() -> app.current() instanceof LobbyFragment);
+
+        // job 33: an offline host's card tells so
+        app.bus.post(new EventTableLiveHostOfflineSelected());
+        assertEquals(app.frame.getString(R.string.live_host_offline), ShadowToast.getTextOfLatestToast());
+
+        // job 34: the lobby's back button (operator W88) goes home
+        JobsHarness.tap(lobby().back);
+        app.until(() -> app.current() instanceof HomeFragment);
+    }
+
+    /** Job 31: a home banner's table id opens the lobby straight onto that table. */
+    @Test
+    public void deepLinkEntersTheTable() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt(LobbyFragment.PARAMS_TABLE_ID, 18);
+        app = new JobsHarness().login("demo", args);
+        app.until(() -> app.current() instanceof GameFragment);
+        assertEquals(18, app.player.currentGame.tableId);
+    }
+
+    /** Jobs 35, 36, 37: the report for a date range, the rules page, the first-visit nickname dialog. */
+    @Test
+    public void reportRulesAndFirstVisitProfile() throws Exception {
+        app = new JobsHarness().login("bob", null);
+        // bob has no nickname yet: the profile dialog opens; too short a name is refused, a good one taken
+        app.until(() -> app.tagged("SettingProfileFragment") != null);
+        SettingProfileFragment profile = (SettingProfileFragment) app.tagged("SettingProfileFragment");
+        ((android.widget.EditText) profile.getView().findViewById(R.id.ed_nickname)).setText("Bo");
+        profile.getView().findViewById(R.id.btn_confirm).performClick();
+        app.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.frame.getString(R.string.frame_profile_error, -1), ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) profile.getView().findViewById(R.id.ed_nickname)).setText("Bobby");
+        profile.getView().findViewById(R.id.btn_confirm).performClick();
+        app.until(() -> "Bobby".equals(app.player.customNickname) && app.tagged("SettingProfileFragment") == null);
+        assertEquals("Bobby", Users.find("bob").nickname);
+
+        // drawer "Report": the dialog asks for today's stats
+        app.bus.post(new EventShowReports());
+        app.until(() -> app.tagged("Report") != null && app.tagged("Report").getView() != null);
+        ReportDialog report = (ReportDialog) app.tagged("Report");
+        report.getView().findViewById(R.id.btn_search).performClick();
+        app.until(() -> report.getView().findViewById(R.id.btn_search).isEnabled());
+
+        // drawer "Rules"
+        app.bus.post(new EventShowRules());
+        app.until(() -> app.current() instanceof RulesFragment);
+    }
+}
