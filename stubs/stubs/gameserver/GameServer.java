@@ -565,10 +565,15 @@ public class GameServer {
                 }
         java.util.Collections.sort(t.turns);
         t.hands.put(50, new ArrayList<>());
-        for (int i = 0; i < 2; i++)
-            for (int seat : new ArrayList<>(t.turns)) blackjackCard(t, seat);
-        blackjackCard(t, 50);
-        loop.schedule(() -> blackjackTurn(t), dealMillis, TimeUnit.MILLISECONDS);
+        // one card at a time, dealMillis apart, as a dealer deals them
+        List<Integer> order = new ArrayList<>();
+        for (int i = 0; i < 2; i++) order.addAll(t.turns);
+        order.add(50);
+        for (int k = 0; k < order.size(); k++) {
+            int seat = order.get(k);
+            loop.schedule(() -> blackjackCard(t, seat), k * dealMillis, TimeUnit.MILLISECONDS);
+        }
+        loop.schedule(() -> blackjackTurn(t), order.size() * dealMillis, TimeUnit.MILLISECONDS);
     }
 
     private void blackjackCard(Table t, int seat) {

@@ -77,6 +77,7 @@ public class TableExtrasJobsTest {
     /** Seats the player at the table with its first limit (ids are table * 10 + 1..3), as the lobby leaves them. */
     GameFragment sit(String user, int table) throws Exception {
         shell = new Shell(user);
+        gameplay.casinomobile.utils.Configuration.SELECTED_SERVER = null; // reconnects go to this test's server, not an earlier one's
         shell.game.betSeconds = 3;
         shell.game.tickMillis = 100;
         shell.game.dealMillis = 20;
@@ -233,7 +234,7 @@ public class TableExtrasJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // the shell connects again after its delay and the table re-enters on authplayersucceed
         for (int i = 0; i < 30 && !client.isConnected(); i++) settle(500);
-        settle(500);
+        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog().isShowing(); i++) settle(500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shell.current() instanceof GameFragment);
     }

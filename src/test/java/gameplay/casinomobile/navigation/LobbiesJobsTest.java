@@ -251,6 +251,7 @@ public class LobbiesJobsTest {
 
     @Test
     public void aNewPlayerPicksANicknameInTheLobby() throws Exception {
+        stubs.Users.find("bob").nickname = ""; // the stand-in's players live on between test classes
         shell = new Shell("bob").open("/livecasino", null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500)); // the shell connects the socket
         Thread.sleep(500);

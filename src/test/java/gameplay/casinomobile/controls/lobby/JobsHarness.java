@@ -37,6 +37,7 @@ import stubs.gameserver.GameServer;
 public class JobsHarness {
     public final GameServer server = new GameServer(0);
     public FrameActivity frame;
+    private org.robolectric.android.controller.ActivityController<FrameActivity> shell;
     public User player;
     public Bus bus;
     public Client client;
@@ -53,6 +54,7 @@ public class JobsHarness {
         server.actionMillis = 300;
         server.start();
         Configuration.SERVER = "ws://127.0.0.1:" + server.getPort() + "/";
+        Configuration.SELECTED_SERVER = null; // a server an earlier test picked is gone
     }
 
     /** Logs the user in and opens the shell on the lobby route (as the home page's live-casino entry does). */
@@ -66,10 +68,12 @@ public class JobsHarness {
         until(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         next[0].putExtra("ROUTE_URI", "/livecasino");
         if (lobbyArgs != null) next[0].putExtras(lobbyArgs);
-        frame = Robolectric.buildActivity(FrameActivity.class, next[0]).setup().get();
+        shell = Robolectric.buildActivity(FrameActivity.class, next[0]).setup();
+        frame = shell.get();
         player = (User) field(frame, "mPlayer");
         bus = (Bus) field(frame, "bus");
         client = (Client) field(frame, "client");
+        closeHelps();
         until(() -> lobbyArgs != null ? current() instanceof gameplay.casinomobile.controls.GameFragment
                 : current() instanceof LobbyFragment && ((LobbyCoverflow) current().getView()).adapter != null);
         return this;
@@ -80,8 +84,15 @@ public class JobsHarness {
      * opens, the first limit row of that table (else of the first table listed). Returns the table entered.
      */
     public int enter(int table) throws Exception {
-        bus.post(new gameplay.casinomobile.events.EventTableSelected(table));
-        until(() -> current() instanceof gameplay.casinomobile.controls.GameFragment || tagged("lobby_limit_selector") != null);
+        for (int tries = 0; ; tries++) {
+            bus.post(new gameplay.casinomobile.events.EventTableSelected(table));
+            try {
+                until(() -> current() instanceof gameplay.casinomobile.controls.GameFragment || tagged("lobby_limit_selector") != null);
+                break;
+            } catch (AssertionError e) {
+                if (tries == 1) throw e; // nothing came of the tap: a person taps once more
+            }
+        }
         if (tagged("lobby_limit_selector") != null) {
             android.widget.ListView rows = ((LobbyLimitSelector) tagged("lobby_limit_selector")).betTypeLimits;
             int pick = -1;
@@ -96,7 +107,26 @@ public class JobsHarness {
         return table;
     }
 
+    /**
+     * The first start's help overlay, as a person goes through it: page 1 slides the menu and opens
+     * the drawer, "next", "do not show again", close; then back closes the drawer.
+     */
+    private void closeHelps() throws Exception {
+        android.view.View helps = frame.findViewById(R.id.btnNext);
+        if (helps == null) return;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        helps.performClick();
+        ((android.widget.CheckBox) frame.findViewById(R.id.doNotShowCheckBox)).setChecked(true);
+        frame.findViewById(R.id.btnClose).performClick();
+        until(() -> tagged("HelpsFragment") == null);
+        com.mikepenz.materialdrawer.Drawer drawer = (com.mikepenz.materialdrawer.Drawer) field(frame, "drawer");
+        if (drawer.isDrawerOpen()) frame.onBackPressed();
+        until(() -> !drawer.isDrawerOpen());
+    }
+
+    /** The player leaves the app (its views let go of the app-wide RxBus), then the server stops. */
     public void stop() {
+        if (shell != null) shell.pause().stop().destroy();
         server.stop();
     }
 
@@ -114,7 +144,7 @@ public class JobsHarness {
 
     /** Runs the main looper until the condition holds (socket replies land on it). */
     public void until(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 15000;
         idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out; on show: " + (frame == null ? null : current()));

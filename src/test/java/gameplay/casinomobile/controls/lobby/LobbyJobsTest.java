@@ -98,6 +98,7 @@ public class LobbyJobsTest {
     /** Jobs 35, 36, 37: the report for a date range, the rules page, the first-visit nickname dialog. */
     @Test
     public void reportRulesAndFirstVisitProfile() throws Exception {
+        Users.find("bob").nickname = ""; // the stand-in's players live on between test classes
         app = new JobsHarness().login("bob", null);
         // bob has no nickname yet: the profile dialog opens; too short a name is refused, a good one taken
         app.until(() -> app.tagged("SettingProfileFragment") != null);
