@@ -46,6 +46,11 @@ class DiceGames {
                 t.put("C1", 10310); t.put("C2", 10309);
                 for (int i = 1; i <= 3; i++) { t.put("D" + i, 10306); t.put("E" + i, 10306); }
                 for (int n = 0; n <= 36; n++) t.put("F" + n, 10301);
+                // inside bets (split, street, corner, line), as the racetrack sectors place them
+                for (int i = 1; i <= 60; i++) t.put("G" + i, 10302);
+                for (int i = 1; i <= 14; i++) t.put("H" + i, 10303);
+                for (int i = 1; i <= 23; i++) t.put("J" + i, 10304);
+                for (int i = 1; i <= 11; i++) t.put("K" + i, 10305);
                 return t;
             case "fantan":
                 t.put("A1", 10901); t.put("A2", 10902); t.put("G1", 10907); t.put("G2", 10907); t.put("H1", 10908);
@@ -76,6 +81,9 @@ class DiceGames {
                 r.result = "" + n;
                 r.cards = "";
                 r.pays("F" + n, 36);
+                for (String k : types(game).keySet())
+                    if ("GHJK".indexOf(k.charAt(0)) >= 0 && gameplay.casinomobile.games.RouletteTypes.typeToList(k).contains(n))
+                        r.pays(k, 36 / gameplay.casinomobile.games.RouletteTypes.typeToList(k).size());
                 if (n > 0) {
                     boolean red = java.util.Arrays.binarySearch(RED, n) >= 0;
                     r.pays(red ? "A1" : "A2", 2);

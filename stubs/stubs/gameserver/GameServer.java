@@ -685,7 +685,11 @@ public class GameServer {
 
     private void blackjackBanker(Table t) {
         List<String> banker = t.hands.get(50);
-        while (blackjackPoint(banker) < 17) blackjackCard(t, 50);
+        if (blackjackPoint(banker) < 17) { // the banker draws one card at a time too
+            blackjackCard(t, 50);
+            loop.schedule(() -> blackjackBanker(t), dealMillis, TimeUnit.MILLISECONDS);
+            return;
+        }
         int bp = blackjackPoint(banker);
         boolean bankerBlackjack = bp == 21 && banker.size() == 2;
         Round r = t.current;

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import gameplay.casinomobile.R;
-import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.navigation.Shell;
 import gameplay.casinomobile.ui.fragment.AnnouncementFragment;
 import gameplay.casinomobile.ui.fragment.LotteryFragment;
@@ -97,13 +96,7 @@ public class HomeJobsTest {
     @Test
     public void bannersRouteByModule() throws Exception {
         HomeFragment home = home("demo");
-        // LIVECASINO with a table id, LOTTERY, SLOTS/RSLOT, ANNOUNCEMENT, SLIDE_MENU, DEPOSIT, LIVE_CHAT, a page
-        tapBanner(home, 0);
-        assertTrue(shell.current() instanceof LobbyFragment);
-        assertEquals(1, shell.current().getArguments().getInt(LobbyFragment.PARAMS_TABLE_ID));
-        shell.activity.onBackPressed();
-        shell.settle();
-
+        // LOTTERY, SLOTS/RSLOT, ANNOUNCEMENT (LIVECASINO with a table id goes on into the table: LobbyJobsTest)
         tapBanner(home, 1);
         assertTrue(shell.current() instanceof LotteryFragment);
         shell.activity.onBackPressed();

@@ -1,0 +1,128 @@
+package gameplay.casinomobile.controls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.goodRoadReminder.GoodRoadGameFragment;
+import gameplay.casinomobile.controls.lobby.JobsHarness;
+import gameplay.casinomobile.controls.goodRoadReminder.common.GoodRoadRecommendationSaveUtils;
+import gameplay.casinomobile.events.EventShowGoodRoadGame;
+import gameplay.casinomobile.events.EventShowGoodRoadRecommendation;
+import gameplay.casinomobile.utils.Configuration;
+import gameplay.casinomobile.utils.LiveHostUtils;
+import stubs.Users;
+
+/** Jobs 48 (good-road mini table) and 50 (live-host tables). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GoodRoadAndLiveHostJobsTest {
+    JobsHarness app;
+    final java.math.BigDecimal demoBalance = Users.find("demo").balance();
+
+    @After
+    public void stop() {
+        LiveHostUtils.isLiveHostPriority = false;
+        if (app != null) app.stop();
+        // the round's result may still land after the bet: put demo's wallet back as it was
+        Users.find("demo").add(demoBalance.subtract(Users.find("demo").balance()));
+    }
+
+    /** Taps a view as a person would: ButterKnife's listeners drop a tap until the looper has run. */
+    static void tap(android.view.View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        view.performClick();
+    }
+
+    GameFragment table() {
+        return (GameFragment) app.current();
+    }
+
+    @Test
+    public void aGoodRoadTableOpensInTheMiniDialogTakesABetAndCloses() throws Exception {
+        app = new JobsHarness().login("demo", null);
+        int main = app.enter(1);
+        int other = -1;
+        for (int id : Configuration.getPlayerTableIds(1)) if (id != main && Configuration.gameName(id).equals("baccarat")) other = id;
+        for (ArrayList<Integer> tab : Configuration.TABLE_TAB_LIST.values())
+            for (int p : tab) for (int id : Configuration.getPlayerTableIds(p))
+                if (other < 0 && id != main && Configuration.gameName(id).equals("baccarat") && Configuration.gameType(id).equals("baccarat")) other = id;
+        app.bus.post(new EventShowGoodRoadGame(other));
+        app.until(() -> app.tagged("GoodRoadGame") != null && ((GoodRoadGameFragment) app.tagged("GoodRoadGame")).mGame != null);
+        GoodRoadGameFragment mini = (GoodRoadGameFragment) app.tagged("GoodRoadGame");
+        assertEquals(other, mini.getTableId());
+        assertEquals(other, Configuration.id_good_road_game_showing);
+        app.until(() -> mini.mGame != null && mini.mGame.gameInfo != null && mini.mGame.gameInfo.status == gameplay.casinomobile.domains.GameInfo.START_BET);
+        java.math.BigDecimal before = app.player.balance;
+        JobsHarness.tap(((gameplay.casinomobile.controls.betarea.BetAreaOptimize) JobsHarness.field(mini.mGame, "ba")).getBetTypesList().get("1"));
+        tap(mini.mGame.findViewById(R.id.btn_confirm));
+        app.until(() -> app.player.balance.compareTo(before) < 0);
+        tap(mini.mGame.findViewById(R.id.icon_delete));
+        app.until(() -> app.tagged("GoodRoadGame") == null);
+        assertEquals(-1, Configuration.id_good_road_game_showing);
+        assertEquals(main, app.player.currentGame.tableId);
+    }
+
+    @Test
+    public void aLiveHostTableShowsVerticallyAndGoesToTheNormalTable() throws Exception {
+        app = new JobsHarness().login("demo", null);
+        int host = Configuration.TABLE_TAB_LIST.get(Configuration.TABLE_ICON_LIST.get(Configuration.TABLE_ICON_LIST.size() - 1)).get(0);
+        LiveHostUtils.isLiveHostPriority = true; // what an online host's card in the live-host tab does
+        int table = app.enter(host);
+        app.until(() -> table().mGame instanceof VerticalBaccaratGame || table().mGame instanceof VerticalBaccaratSuper98Game
+                || table().mGame instanceof VerticalDragonTigerGame);
+        Game game = table().mGame;
+        int shown = game.trendsPanel.getVisibility();
+        tap(game.findViewById(R.id.img_toggle_trend));
+        assertTrue(shown != game.trendsPanel.getVisibility());
+        android.view.View normal = game.findViewById(game instanceof VerticalBaccaratGame ? R.id.btn_toTableNormal : R.id.btn_go_normal);
+        tap(normal);
+        app.until(() -> table() != null && table().mGame != null && table().mGame != game
+                && !(table().mGame instanceof VerticalBaccaratGame || table().mGame instanceof VerticalDragonTigerGame));
+        assertEquals(table, app.player.currentGame.tableId);
+
+        // the normal table's host icon goes back to the host
+        Game normalGame = table().mGame;
+        tap(normalGame.findViewById(R.id.icon_live_host));
+        app.until(() -> table() != null && table().mGame != normalGame && table().mGame != null
+                && table().mGame.getClass() == game.getClass());
+        assertEquals(table, app.player.currentGame.tableId);
+    }
+
+    @Test
+    public void theChosenRoadPatternsAreKeptWhenTheSettingsCloseAndShownOnReopening() throws Exception {
+        app = new JobsHarness().login("demo", null);
+        app.enter(1);
+        app.bus.post(new EventShowGoodRoadRecommendation());
+        app.until(() -> app.tagged("GoodRoadRecommendationFragment") != null);
+        android.view.View page = app.tagged("GoodRoadRecommendationFragment").getView();
+        tap(page.findViewById(R.id.layout_banker_streak));
+        tap(page.findViewById(R.id.layout_ping_pong));
+        tap(page.findViewById(R.id.btn_back));
+        app.until(() -> app.tagged("GoodRoadRecommendationFragment") == null);
+        assertTrue(java.util.Arrays.equals(new boolean[] {true, true, true, false},
+                GoodRoadRecommendationSaveUtils.loadSaveRecommendation(app.frame)));
+
+        app.bus.post(new EventShowGoodRoadRecommendation());
+        app.until(() -> app.tagged("GoodRoadRecommendationFragment") != null);
+        android.view.View again = app.tagged("GoodRoadRecommendationFragment").getView();
+        assertEquals(app.frame.getString(R.string.good_road_recommendation_number_selected, 3),
+                ((android.widget.TextView) again.findViewById(R.id.txt_number_selected)).getText().toString());
+        assertTrue(again.findViewById(R.id.layout_ping_pong).isSelected());
+        assertFalse(again.findViewById(R.id.layout_double_ping_pong).isSelected());
+    }
+}
