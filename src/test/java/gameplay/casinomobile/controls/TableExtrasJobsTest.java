@@ -227,8 +227,8 @@ public class TableExtrasJobsTest {
 
     @Test
     public void aLostConnectionShowsTheReconnectPopupAndTheTableComesBack() throws Exception {
-        sit("demo", 1);
-        Client client = ((GameFragment) shell.current()).mClient;
+        GameFragment table = sit("demo", 1);
+        Client client = table.mClient;
         client.close();
         settle(100);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -236,7 +236,7 @@ public class TableExtrasJobsTest {
         for (int i = 0; i < 30 && !client.isConnected(); i++) settle(500);
         for (int i = 0; i < 30 && ShadowDialog.getLatestDialog().isShowing(); i++) settle(500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shell.current() instanceof GameFragment);
+        assertTrue(table.isAdded());
     }
 
     @Test
