@@ -236,7 +236,10 @@ public class TableExtrasJobsTest {
         for (int i = 0; i < 30 && !client.isConnected(); i++) settle(500);
         for (int i = 0; i < 30 && ShadowDialog.getLatestDialog().isShowing(); i++) settle(500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(table.isAdded());
+        boolean atTable = false;
+        for (Fragment fragment : shell.activity.getSupportFragmentManager().getFragments())
+            atTable |= fragment instanceof GameFragment && fragment.isResumed();
+        assertTrue(atTable);
     }
 
     @Test
