@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import gameplay.casinomobile.R;
-import gameplay.casinomobile.controls.betarea.ChipsPileSimple;
 import gameplay.casinomobile.controls.lobby.JobsHarness;
-import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.utils.Configuration;
 
 /** Roulette's French sector and saved bets, and job 46's table-jump grid and swipes, from the lobby. */
@@ -40,18 +37,7 @@ public class RouletteAndJumpJobsTest {
         app.stop();
     }
 
-    private Game sit(int table) throws Exception {
-        app.enter(table);
-        app.until(() -> app.current() instanceof GameFragment && ((GameFragment) app.current()).mGame != null
-                && ((GameFragment) app.current()).mGame.gameInfo != null
-                && ((GameFragment) app.current()).mGame.gameInfo.status == GameInfo.START_BET);
-        return ((GameFragment) app.current()).mGame;
-    }
 
-    @SuppressWarnings("unchecked")
-    private Map<String, ChipsPileSimple> spots(Game game) throws Exception {
-        return (Map<String, ChipsPileSimple>) JobsHarness.field(game.mActionsManager, "mPilesSimple");
-    }
 
     private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
@@ -66,7 +52,7 @@ public class RouletteAndJumpJobsTest {
 
     @Test
     public void theTigerSectorPutsAChipOnEachOfItsSixSplits() throws Exception {
-        RouletteGame game = (RouletteGame) sit(4);
+        RouletteGame game = (RouletteGame) app.sit(4);
         game.findViewById(R.id.btn_french_sector).performClick();
         View tiger = game.findViewById(R.id.fr_tiger);
         touch(tiger, MotionEvent.ACTION_DOWN);
@@ -74,14 +60,14 @@ public class RouletteAndJumpJobsTest {
         app.idle();
         BigDecimal chip = game.leftPanel.selectedChip.value;
         for (String split : new String[]{"G8", "G43", "G16", "G52", "G30", "G36"})
-            assertEquals(split, chip, spots(game).get(split).getTotal());
+            assertEquals(split, chip, JobsHarness.spots(game).get(split).getTotal());
         assertEquals(chip.multiply(new BigDecimal(6)), game.summary.getTotalPending());
     }
 
     @Test
     public void aSavedBetIsPlacedAgainFromItsSlot() throws Exception {
-        RouletteGame game = (RouletteGame) sit(4);
-        JobsHarness.tap((View) JobsHarness.field(spots(game).get("A1"), "bet"));
+        RouletteGame game = (RouletteGame) app.sit(4);
+        JobsHarness.tap((View) JobsHarness.field(JobsHarness.spots(game).get("A1"), "bet"));
         BigDecimal stake = game.summary.getTotalPending();
         click(game.findViewById(R.id.btn_save_bet));
         click(game.findViewById(R.id.ic_save_1));
@@ -89,12 +75,12 @@ public class RouletteAndJumpJobsTest {
                 ((TextView) game.findViewById(R.id.tv_save_title_1)).getText().toString());
         game.cancel();
         click(game.findViewById(R.id.ic_save_1));
-        assertEquals(stake, spots(game).get("A1").getTotal());
+        assertEquals(stake, JobsHarness.spots(game).get("A1").getTotal());
     }
 
     @Test
     public void changeTableListsTheTabsTablesAndOneTapMovesThere() throws Exception {
-        Game game = sit(1);
+        Game game = app.sit(1);
         game.toggleChangeTableJump();
         android.widget.ListAdapter rows = game.tableJump.tableGrid.getAdapter();
         int pick = 0;
@@ -109,7 +95,7 @@ public class RouletteAndJumpJobsTest {
 
     @Test
     public void aSwipeUpMovesToTheNextTableAndASwipeLeftLeaves() throws Exception {
-        Game game = sit(1);
+        Game game = app.sit(1);
         int next = gameplay.casinomobile.utils.CommonUtils.getNextTable(1, app.player);
         swipe(game.findViewById(R.id.layout_main_content), 0, -400);
         app.until(() -> app.player.currentGame != null && Configuration.isSameTable(app.player.currentGame.tableId, next)

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import gameplay.casinomobile.R;
-import gameplay.casinomobile.controls.betarea.ChipsPileSimple;
 import gameplay.casinomobile.controls.lobby.JobsHarness;
 import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.events.EventLimitSelected;
@@ -37,22 +35,10 @@ public class TableJobsTest {
         app.stop();
     }
 
-    /** Enters the table with its first limit as the lobby's limit selector does, and waits for betting to open. */
-    private Game sit(int table) throws Exception {
-        app.enter(table);
-        app.until(() -> app.current() instanceof GameFragment && ((GameFragment) app.current()).mGame != null
-                && ((GameFragment) app.current()).mGame.gameInfo != null
-                && ((GameFragment) app.current()).mGame.gameInfo.status == GameInfo.START_BET);
-        return ((GameFragment) app.current()).mGame;
-    }
 
-    @SuppressWarnings("unchecked")
-    private Map<String, ChipsPileSimple> spots(Game game) throws Exception {
-        return (Map<String, ChipsPileSimple>) JobsHarness.field(game.mActionsManager, "mPilesSimple");
-    }
 
     private void tapSpot(Game game, String type) throws Exception {
-        JobsHarness.tap((android.view.View) JobsHarness.field(spots(game).get(type), "bet"));
+        JobsHarness.tap((android.view.View) JobsHarness.field(JobsHarness.spots(game).get(type), "bet"));
     }
 
     @Test
@@ -60,9 +46,9 @@ public class TableJobsTest {
         StringBuilder failures = new StringBuilder();
         for (int table : new int[]{1, 113, 31, 317, 61, 503, 25, 5, 18, 4, 613, 54, 223, 310, 17, 10, 305, 68, 72, 14, 308, 312}) {
             try {
-                Game game = sit(table);
+                Game game = app.sit(table);
                 String type = null;
-                for (String t : spots(game).keySet())
+                for (String t : JobsHarness.spots(game).keySet())
                     if (game.gameInfo.getLimits(t) != null && (type == null || t.compareTo(type) < 0)) type = t;
                 BigDecimal before = app.player.balance;
                 tapSpot(game, type);

@@ -107,6 +107,39 @@ public class JobsHarness {
         return table;
     }
 
+    /** Enters the table (see {@link #enter}) and waits for betting to open; returns its game view. */
+    public gameplay.casinomobile.controls.Game sit(int table) throws Exception {
+        enter(table);
+        until(() -> current() instanceof gameplay.casinomobile.controls.GameFragment && game() != null
+                && info() != null && info().status == gameplay.casinomobile.domains.GameInfo.START_BET);
+        return game();
+    }
+
+    private gameplay.casinomobile.controls.Game game() {
+        return ((gameplay.casinomobile.controls.GameFragment) current()).mGame;
+    }
+
+    private gameplay.casinomobile.domains.GameInfo info() {
+        try {
+            return (gameplay.casinomobile.domains.GameInfo) gameField(game(), "gameInfo");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A field of Game itself (a game view may declare one of the same name). */
+    private static Object gameField(gameplay.casinomobile.controls.Game game, String name) throws Exception {
+        Field f = gameplay.casinomobile.controls.Game.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(game);
+    }
+
+    /** The game's bet spots by bet type. */
+    @SuppressWarnings("unchecked")
+    public static java.util.Map<String, gameplay.casinomobile.controls.betarea.ChipsPileSimple> spots(gameplay.casinomobile.controls.Game game) throws Exception {
+        return (java.util.Map<String, gameplay.casinomobile.controls.betarea.ChipsPileSimple>) field(gameField(game, "mActionsManager"), "mPilesSimple");
+    }
+
     /**
      * The first start's help overlay, as a person goes through it: page 1 slides the menu and opens
      * the drawer, "next", "do not show again", close; then back closes the drawer.
