@@ -56,6 +56,8 @@ public class GameServer {
     private final Map<String, List<ObjectNode>> betRecords = new HashMap<>();
     private final Map<Long, ArrayNode> bundles = new HashMap<>();
     private final Map<Integer, String> hosts = new LinkedHashMap<>();
+    /** Each live-host table's scheduled host; {@link #hosts} holds those on camera now. */
+    private final Map<Integer, String> schedules = new LinkedHashMap<>();
     private long nextRoundId = 100000, nextBundleId = 1;
     private final WebSocketServer server;
 
@@ -113,7 +115,8 @@ public class GameServer {
         ArrayList<Integer> liveHostTab = Configuration.TABLE_TAB_LIST.get(
                 Configuration.TABLE_ICON_LIST.get(Configuration.TABLE_ICON_LIST.size() - 1));
         for (int i = 0; liveHostTab != null && i < HOSTS.length && i < liveHostTab.size(); i++)
-            hosts.put(liveHostTab.get(i), HOSTS[i]);
+            schedules.put(liveHostTab.get(i), HOSTS[i]);
+        hosts.putAll(schedules);
 
         server = new WebSocketServer(new InetSocketAddress("127.0.0.1", port)) {
             @Override
@@ -178,6 +181,19 @@ public class GameServer {
         return server.getPort();
     }
 
+    /** The studio's side: a host comes on camera at a table (a name) or leaves it (null); every player is told. */
+    public void host(int table, String name) {
+        loop.execute(() -> {
+            if (name == null) {
+                hosts.remove(table);
+                broadcast("livehostleave", mapper.getNodeFactory().numberNode(table));
+            } else {
+                hosts.put(table, name);
+                broadcast("livehostjoin", obj("table", table, "name", name));
+            }
+        });
+    }
+
     public static void main(String[] args) {
         GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         server.start();
@@ -204,14 +220,14 @@ public class GameServer {
                 break;
             case "hosttables": {
                 ArrayNode list = mapper.createArrayNode();
-                for (Map.Entry<Integer, String> h : hosts.entrySet())
-                    list.add(obj("table", h.getKey(), "host", h.getValue()));
+                for (Integer table : schedules.keySet())
+                    list.add(obj("table", table, "host", hosts.get(table)));
                 send(s, "hosttablessucceed", list);
                 break;
             }
             case "livehostschedule": {
                 ArrayNode list = mapper.createArrayNode();
-                for (Map.Entry<Integer, String> h : hosts.entrySet())
+                for (Map.Entry<Integer, String> h : schedules.entrySet())
                     list.add(obj("table", h.getKey(), "host", h.getValue(), "startHour", "00:00:00", "endHour", "23:59:59"));
                 send(s, "livehostschedulesucceed", list);
                 break;
@@ -361,6 +377,7 @@ public class GameServer {
         List<ObjectNode> items = new ArrayList<>(t.history.subList(Math.max(0, t.history.size() - (fifteen ? 15 : 100)), t.history.size()));
         if (newestFirst) java.util.Collections.reverse(items);
         value.addAll(new ArrayList<JsonNode>(items));
+        send(s, "trends", h); // the road of a good-road mini table comes only from trends
         send(s, fifteen ? "history15" : "history100", h);
         send(s, "ticks", obj(t, "value", betSeconds + 1));
         Map<String, BigDecimal> mine = t.bets.get(s);

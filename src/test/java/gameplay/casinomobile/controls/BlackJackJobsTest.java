@@ -20,7 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.betarea.ChipsPileSimple;
 import gameplay.casinomobile.controls.lobby.JobsHarness;
 import gameplay.casinomobile.domains.GameInfo;
@@ -36,7 +38,7 @@ public class BlackJackJobsTest {
     @Before
     public void setUp() throws Exception {
         app = new JobsHarness();
-        app.server.betSeconds = 3;
+        app.server.betSeconds = 10; // ticks of 120 ms: long enough to put the ante on and confirm
         app.server.actionMillis = 5000; // a whole second or more, so actiondown's tick is positive
         app.server.dealMillis = 1100; // a seat's first card is placed 1 s after it comes (BlackJackCardsHolder.add)
         app.login("demo", null);
@@ -141,5 +143,25 @@ public class BlackJackJobsTest {
         press(game, game.imActionStand); // the second hand, 18
         until(() -> game.gameInfo.status == GameInfo.FINISH || game.gameInfo.status == GameInfo.START_BET);
         until(() -> app.player.balance.compareTo(Users.find("demo").balance()) == 0);
+    }
+
+    @Test
+    public void foldingGivesBackHalfTheAnte() throws Exception {
+        BigDecimal start = app.player.balance;
+        BlackJackGame game = anteAndConfirm();
+        BigDecimal ante = start.subtract(app.player.balance);
+        shoe(9, 5, 8, 9); // seat 10 6, banker 9, the banker's second 10
+        press(game, game.imActionFold);
+        until(() -> game.gameInfo.status == GameInfo.FINISH || game.gameInfo.status == GameInfo.START_BET);
+        until(() -> app.player.balance.compareTo(start.subtract(ante.divide(BigDecimal.valueOf(2)))) == 0);
+    }
+
+    @Test
+    public void aDoubleTheServerRefusesSaysSo() throws Exception {
+        BlackJackGame game = anteAndConfirm();
+        Users.find("demo").add(Users.find("demo").balance().negate()); // spent elsewhere meanwhile
+        press(game, game.imActionDouble);
+        until(() -> ShadowToast.showedToast(app.frame.getString(R.string.msg_double_failed) + app.frame.getString(R.string.insufficient_balance)));
+        assertEquals(0, game.mActionsManager.placedAmount("D10").signum());
     }
 }

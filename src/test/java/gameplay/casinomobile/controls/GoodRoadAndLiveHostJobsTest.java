@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.ArrayList;
 
+import android.support.v7.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.goodRoadReminder.GoodRoadGameFragment;
+import gameplay.casinomobile.controls.goodRoadReminder.GoodRoadReminderAdapter;
 import gameplay.casinomobile.controls.lobby.JobsHarness;
 import gameplay.casinomobile.controls.goodRoadReminder.common.GoodRoadRecommendationSaveUtils;
 import gameplay.casinomobile.events.EventShowGoodRoadGame;
@@ -25,16 +32,23 @@ import gameplay.casinomobile.utils.Configuration;
 import gameplay.casinomobile.utils.LiveHostUtils;
 import stubs.Users;
 
-/** Jobs 48 (good-road mini table) and 50 (live-host tables). */
+/** Jobs 48 (good-road list and mini table) and 50 (live-host tables). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodRoadAndLiveHostJobsTest {
     JobsHarness app;
     final java.math.BigDecimal demoBalance = Users.find("demo").balance();
 
+    final ArrayList<WebSocketClient> others = new ArrayList<>();
+
     @After
-    public void stop() {
+    public void stop() throws Exception {
         LiveHostUtils.isLiveHostPriority = false;
+        GoodRoadReminderAdapter.numberGRRDisplayed = 0;
+        Field hidden = GoodRoadReminderAdapter.class.getDeclaredField("hidedGoodRoadTable");
+        hidden.setAccessible(true);
+        ((java.util.List<?>) hidden.get(null)).clear();
+        for (WebSocketClient socket : others) socket.closeBlocking();
         if (app != null) app.stop();
         // the round's result may still land after the bet: put demo's wallet back as it was
         Users.find("demo").add(demoBalance.subtract(Users.find("demo").balance()));
@@ -75,6 +89,84 @@ public class GoodRoadAndLiveHostJobsTest {
         app.until(() -> app.tagged("GoodRoadGame") == null);
         assertEquals(-1, Configuration.id_good_road_game_showing);
         assertEquals(main, app.player.currentGame.tableId);
+    }
+
+    /** The mini table as a good-road row's play button opens it, once betting is open there. */
+    GoodRoadGameFragment mini(int table) throws Exception {
+        app.bus.post(new EventShowGoodRoadGame(table));
+        app.until(() -> app.tagged("GoodRoadGame") != null && ((GoodRoadGameFragment) app.tagged("GoodRoadGame")).mGame != null
+                && ((GoodRoadGameFragment) app.tagged("GoodRoadGame")).mGame.gameInfo.status == gameplay.casinomobile.domains.GameInfo.START_BET);
+        return (GoodRoadGameFragment) app.tagged("GoodRoadGame");
+    }
+
+    /** The first good-road row (not a live-host or too-many row) the list shows with a play button. */
+    static GoodRoadReminderAdapter.ItemHolder goodRoadRow(RecyclerView list) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++)
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof GoodRoadReminderAdapter.ItemHolder
+                    && list.getChildAt(i).findViewById(R.id.btn_play).hasOnClickListeners())
+                return (GoodRoadReminderAdapter.ItemHolder) list.getChildViewHolder(list.getChildAt(i));
+        return null;
+    }
+
+    /** Another player at that table (its first limit), so its rounds run. */
+    void seat(String user, int table) throws Exception {
+        WebSocketClient socket = new WebSocketClient(new URI("ws://127.0.0.1:" + app.server.getPort() + "/")) {
+            public void onOpen(ServerHandshake h) {
+                send("{\"kind\":\"auth\",\"token\":\"" + Users.find(user).token() + "\"}");
+                send("{\"kind\":\"enter\",\"table\":" + table + ",\"limit\":" + (table * 10 + 1) + "}");
+            }
+            public void onMessage(String m) { }
+            public void onClose(int code, String reason, boolean remote) { }
+            public void onError(Exception e) { }
+        };
+        socket.connectBlocking();
+        others.add(socket);
+    }
+
+    @Test
+    public void aTableOnAGoodRoadIsListedAndItsRowOpensTheMiniTable() throws Exception {
+        app = new JobsHarness().login("demo", null);
+        GoodRoadRecommendationSaveUtils.saveRecommendation(true, true, true, true, app.frame);
+        app.enter(1);
+        // alice and bob sit at tables 2 and 3 with short rounds: every result reaches demo's table too
+        app.server.betSeconds = 1;
+        seat("alice", 2);
+        seat("bob", 3);
+        RecyclerView list = table().mGame.goodRoadReminderView;
+        GoodRoadReminderAdapter.ItemHolder[] row = {null};
+        app.until(() -> (row[0] = goodRoadRow(list)) != null);
+        String shown = ((android.widget.TextView) row[0].itemView.findViewById(R.id.table_num)).getText().toString();
+        tap(row[0].itemView.findViewById(R.id.btn_play));
+        app.until(() -> app.tagged("GoodRoadGame") != null && ((GoodRoadGameFragment) app.tagged("GoodRoadGame")).mGame != null);
+        int opened = ((GoodRoadGameFragment) app.tagged("GoodRoadGame")).getTableId();
+        assertEquals(shown, Configuration.gameDisplayID(Configuration.getPlayerTableId(opened)));
+    }
+
+    @Test
+    public void theMiniTablesLimitPickerChangesItsLimit() throws Exception {
+        app = new JobsHarness().login("demo", null);
+        app.enter(1);
+        GoodRoadGameFragment mini = mini(2);
+        long before = mini.currentLimit.id;
+        tap(mini.mGame.findViewById(R.id.txt_limit));
+        RecyclerView limits = mini.mGame.findViewById(R.id.rv_limit);
+        app.until(() -> limits.getChildCount() > 1);
+        tap(limits.getChildAt(limits.getChildCount() - 1).findViewById(R.id.txt_limit));
+        app.until(() -> mini.currentLimit.id != before);
+        assertEquals(String.format("%s - %s", Configuration.formatDecimal(mini.currentLimit.min, false), Configuration.formatDecimal(mini.currentLimit.max, false)),
+                ((android.widget.TextView) mini.mGame.findViewById(R.id.txt_limit)).getText().toString());
+    }
+
+    @Test
+    public void goingFullMakesTheMiniTableTheMainTable() throws Exception {
+        app = new JobsHarness().login("demo", null);
+        app.enter(1);
+        GoodRoadGameFragment mini = mini(2);
+        int table = mini.getTableId();
+        tap(mini.mGame.findViewById(R.id.tv_go_full));
+        app.until(() -> app.tagged("GoodRoadGame") == null && table() != null && table().mGame != null && table().mGame.gameInfo != null
+                && table().mGame.gameInfo.tableId == table && table().mGame.gameInfo.status == gameplay.casinomobile.domains.GameInfo.START_BET);
+        assertEquals(table, app.player.currentGame.tableId);
     }
 
     @Test

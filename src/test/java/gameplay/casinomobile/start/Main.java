@@ -3,7 +3,6 @@ package gameplay.casinomobile.start;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 
-import stubs.gameserver.GameServer;
 import stubs.http.WebServer;
 
 /**
@@ -15,7 +14,6 @@ public class Main {
 
     public static void main(String[] args) throws Exception {
         WebServer web = new WebServer(18081).start();
-        new GameServer(18080).start();
         System.out.println("SERVERS web http://127.0.0.1:" + web.port() + "/ game ws://127.0.0.1:18080/");
         Result result = new JUnitCore().run(Repl.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));

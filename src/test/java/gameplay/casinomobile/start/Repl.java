@@ -81,6 +81,10 @@ public class Repl {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the game server deals with the app's own bet types, which need the Android runtime
+        new stubs.gameserver.GameServer(18080).start();
+        // a device's clock shows today's date (the bet history and the report search by it)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         // the connectivity broadcast a device keeps sticky: a receiver gets it when it registers
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -299,7 +303,20 @@ public class Repl {
             target = (View) target.getParent();
         if (target instanceof AdapterView.OnItemClickListener || !target.isClickable())
             target = view;
-        System.out.println("OK tap " + name(target) + " -> " + clickItem(target));
+        boolean clicked = clickItem(target);
+        if (!clicked && target == view) // nothing of its own takes it: the finger lands on what is drawn there (a lobby card's cover)
+            clicked = touchAt(view);
+        System.out.println("OK tap " + name(target) + " -> " + clicked);
+    }
+
+    /** A finger's tap on the middle of the view, through the window as a person's would land. */
+    private boolean touchAt(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        return view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** A row of a list is clicked through its list, as a touch on it would be. */
@@ -308,6 +325,11 @@ public class Repl {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             return list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
+        if (!view.hasOnClickListeners() && view.isEnabled()) { // a bet spot takes the touch itself
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            return view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         }
         return view.performClick();
     }
@@ -336,16 +358,24 @@ public class Repl {
         String item = words.length > 1 ? words[1] : "0";
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
-            int position = -1;
+            // a number is the item's position, not a text to look for
+            int position = item.matches("\\d+") && Integer.parseInt(item) < list.getCount() ? Integer.parseInt(item) : -1;
             for (int i = 0; i < list.getCount() && position < 0; i++)
                 if (item.equals(String.valueOf(i)) || String.valueOf(list.getItemAtPosition(i)).toLowerCase().contains(item.toLowerCase()))
                     position = i;
             if (position < 0)
                 throw new Refused("no item " + item);
             if (list instanceof AbsSpinner)
-                list.setSelection(position);
+                ((AbsSpinner) list).setSelection(position, false); // the selection lands on the next layout, with its row
             else {
                 View row = list.getChildAt(position - list.getFirstVisiblePosition());
+                if (row == null) { // a finger scrolls the row into view first
+                    list.setSelection(position);
+                    list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                    list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                    row = list.getChildAt(position - list.getFirstVisiblePosition());
+                }
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
             }
             System.out.println("OK picked " + position + " of " + name(view));

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 import org.junit.After;
@@ -20,12 +22,16 @@ import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.GameFragment;
 import gameplay.casinomobile.controls.ReportDialog;
 import gameplay.casinomobile.controls.RulesFragment;
+import gameplay.casinomobile.controls.media.VideoPlayerLocal;
 import gameplay.casinomobile.controls.profile.SettingProfileFragment;
+import gameplay.casinomobile.domains.messages.TableInfo;
 import gameplay.casinomobile.events.EventShowReports;
 import gameplay.casinomobile.events.EventShowRules;
 import gameplay.casinomobile.events.EventTableLiveHostOfflineSelected;
 import gameplay.casinomobile.home.HomeFragment;
+import gameplay.casinomobile.utils.Configuration;
 import stubs.Users;
+import stubs.http.WebServer;
 
 /** Jobs 29-37: the lobby of a logged-in player, against the stand-in game server. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +128,60 @@ public class LobbyJobsTest {
         // drawer "Rules"
         app.bus.post(new EventShowRules());
         app.until(() -> app.current() instanceof RulesFragment);
+    }
+
+    /** Job 32: the first entry of a virtual table fetches and unpacks its asset pack, then enters and plays from it. */
+    @Test
+    public void virtualTableDownloadsItsPackThenEnters() throws Exception {
+        WebServer web = new WebServer(0).start();
+        try {
+            app = new JobsHarness().login("demo", null);
+            Configuration.STATIC_DOWNLOAD_ROOT = "http://127.0.0.1:" + web.port() + "/download/";
+            app.enter(1001);
+            assertEquals(1001, app.player.currentGame.tableId);
+            assertTrue(Configuration.isVirtualAssetsAvailable(app.frame, 1001));
+            String clip = shadowOf(((VideoPlayerLocal) ((GameFragment) app.current()).mGame.videoPlayer).videoView).getVideoPath();
+            assertTrue(clip, new File(clip).isFile());
+        } finally {
+            web.stop();
+        }
+    }
+
+    /** Job 33: the live-host tab lists the tables whose host is on camera; a leave push covers the card
+     * (a tap on it tells so) and a join push uncovers it; a tap on an online host's card enters. */
+    @Test
+    public void liveHostTabFollowsHostsThenEnters() throws Exception {
+        app = new JobsHarness().login("demo", null);
+        JobsHarness.tap(lobby().findViewById(R.id.btn6));
+        app.until(() -> hostCards().equals("51+52+61+"));
+        app.server.host(51, null);
+        app.until(() -> hostCards().equals("52+61+51-"));
+        lobby().gridView.getLayoutManager().findViewByPosition(2).findViewById(R.id.container).performClick();
+        assertEquals(app.frame.getString(R.string.live_host_offline), ShadowToast.getTextOfLatestToast());
+        app.server.host(51, "Lena");
+        app.until(() -> hostCards().equals("51+52+61+"));
+
+        app.idle();
+        lobby().gridView.getLayoutManager().findViewByPosition(0).findViewById(R.id.container).performClick();
+        assertEquals(51, app.enter(51));
+    }
+
+    /** The live-host tab's cards: table id, then + (host on camera) or - (offline cover). */
+    private String hostCards() {
+        StringBuilder cards = new StringBuilder();
+        LobbyCoverflow lobby = lobby();
+        TableInfo[] list;
+        try {
+            list = (TableInfo[]) JobsHarness.field(lobby, "mList");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = 0; i < lobby.adapter.getItemCount(); i++) {
+            View card = lobby.gridView.getLayoutManager().findViewByPosition(i);
+            if (card == null || card.findViewById(R.id.host_name) == null) return "";
+            cards.append(list[i].id)
+                    .append(card.findViewById(R.id.cover).getVisibility() == View.VISIBLE ? "-" : "+");
+        }
+        return cards.toString();
     }
 }
