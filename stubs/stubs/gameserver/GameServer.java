@@ -66,8 +66,7 @@ public class GameServer {
         Users.User user;
         String operator = "";
         boolean flagged;
-        int table;
-        long limit;
+        final Map<Integer, Long> seats = new LinkedHashMap<>(); // table -> limit id: the main table and a good-road mini table
 
         Session(WebSocket socket) {
             this.socket = socket;
@@ -128,7 +127,7 @@ public class GameServer {
             public void onClose(WebSocket conn, int code, String reason, boolean remote) {
                 loop.execute(() -> {
                     Session s = sessions.remove(conn);
-                    if (s != null) s.table = 0;
+                    if (s != null) s.seats.clear();
                 });
             }
 
@@ -210,7 +209,7 @@ public class GameServer {
         }
         if (s.user == null)
             return;
-        Table t = tables.get(m.path("table").asInt(s.table));
+        Table t = tables.get(m.path("table").asInt());
         switch (kind) {
             case "getbalance":
                 send(s, "balance", obj("value", s.user.balance()));
@@ -247,14 +246,14 @@ public class GameServer {
                 enter(s, t, m.path("limit").asLong());
                 break;
             case "updatelimit":
-                if (t != null && t.id == s.table && limit(t.id, m.path("limit").asLong()) != null) {
-                    s.limit = m.path("limit").asLong();
-                    send(s, "tablelimit", obj(t, "id", s.limit));
-                    send(s, "betlimit", betLimits(t, s.limit));
+                if (t != null && s.seats.containsKey(t.id) && limit(t.id, m.path("limit").asLong()) != null) {
+                    s.seats.put(t.id, m.path("limit").asLong());
+                    send(s, "tablelimit", obj(t, "id", s.seats.get(t.id)));
+                    send(s, "betlimit", betLimits(t, s.seats.get(t.id)));
                 }
                 break;
             case "exit":
-                if (t != null && t.id == s.table) s.table = 0;
+                if (t != null) s.seats.remove(t.id);
                 break;
             case "vbet":
                 bet(s, t, m);
@@ -270,7 +269,7 @@ public class GameServer {
             case "emote":
                 if (t != null)
                     for (Session other : sessions.values())
-                        if (other.user != null && other.table == t.id)
+                        if (other.user != null && other.seats.containsKey(t.id))
                             send(other, "emotesucceed", obj("name", s.user.nickname, "avatar", "" + s.user.avatarId, "value", m.path("value").asInt(), "id", s.user.id));
                 break;
             case "bethistory":
@@ -319,7 +318,7 @@ public class GameServer {
             if (other != s && other.user == user) {
                 send(other, "loginduplicated", obj());
                 other.user = null;
-                other.table = 0;
+                other.seats.clear();
             }
         s.user = user;
         s.operator = operator;
@@ -364,8 +363,7 @@ public class GameServer {
             send(s, "entertablefailed", obj());
             return;
         }
-        s.table = t.id;
-        s.limit = limitId;
+        s.seats.put(t.id, limitId);
         ObjectNode last = obj(t, "shoe", t.shoe, "roundid", t.roundId, "round", t.round, "status", t.status);
         send(s, "lastround", last);
         send(s, "tablelimit", obj(t, "id", limitId));
@@ -488,13 +486,13 @@ public class GameServer {
     }
 
     private void bet(Session s, Table t, ObjectNode m) {
-        if (t == null || t.id != s.table) return;
+        if (t == null || !s.seats.containsKey(t.id)) return;
         String time = m.path("time").asText();
         Map<String, Integer> types = types(t.game);
         Map<String, BigDecimal> placed = new LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
         int error = t.status != START_BET || m.path("round").asLong() != t.roundId ? -10002 : 0;
-        ObjectNode limit = limit(t.id, s.limit);
+        ObjectNode limit = limit(t.id, s.seats.get(t.id));
         Map<String, BigDecimal> mine = t.bets.containsKey(s) ? t.bets.get(s) : new LinkedHashMap<>();
         for (int i = 0; error == 0 && i < m.path("cat").size(); i++) {
             String cat = m.path("cat").get(i).asText();
@@ -546,7 +544,7 @@ public class GameServer {
                     "payouts", payouts);
             records(s).add(0, record);
             bundles.put(bundleId, bundle);
-            if (s.table == t.id) {
+            if (s.seats.containsKey(t.id)) {
                 send(s, "reward", obj(t, "reward", reward, "bet", bet));
                 send(s, "balance", obj("value", s.user.balance()));
             }
@@ -819,7 +817,7 @@ public class GameServer {
     private List<Session> seated(Table t) {
         List<Session> list = new ArrayList<>();
         for (Session s : sessions.values())
-            if (s.user != null && s.table == t.id) list.add(s);
+            if (s.user != null && s.seats.containsKey(t.id)) list.add(s);
         return list;
     }
 

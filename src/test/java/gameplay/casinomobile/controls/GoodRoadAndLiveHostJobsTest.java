@@ -89,6 +89,8 @@ public class GoodRoadAndLiveHostJobsTest {
         app.until(() -> app.tagged("GoodRoadGame") == null);
         assertEquals(-1, Configuration.id_good_road_game_showing);
         assertEquals(main, app.player.currentGame.tableId);
+        long round = table().mGame.getGameInfo().roundId; // the main table's rounds go on
+        app.until(() -> table().mGame.getGameInfo().roundId != round);
     }
 
     /** The mini table as a good-road row's play button opens it, once betting is open there. */
