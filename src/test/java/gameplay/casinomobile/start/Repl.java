@@ -382,6 +382,8 @@ public class Repl {
         } else if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             View row = null;
+            String part = item.matches("\\d+ \\S+") ? item.split(" ")[1] : null; // a button inside the row
+            if (part != null) item = item.split(" ")[0];
             if (item.matches("\\d+")) {
                 list.scrollToPosition(Integer.parseInt(item));
                 list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
@@ -395,6 +397,10 @@ public class Repl {
                         row = list.getChildAt(i);
             if (row == null)
                 throw new Refused("no item " + item);
+            if (part != null)
+                row = find(row, part, app.getResources().getIdentifier(part, "id", app.getPackageName()), 0);
+            if (row == null)
+                throw new Refused("no " + part + " in item " + item);
             System.out.println("OK picked " + item + " of " + name(view) + " -> " + row.performClick());
         } else
             throw new Refused(name(view) + " is no list");
