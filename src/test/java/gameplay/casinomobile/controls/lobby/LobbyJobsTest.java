@@ -47,6 +47,17 @@ public class LobbyJobsTest {
         return (LobbyCoverflow) app.current().getView();
     }
 
+    /** Back in the lobby once its tables are in (it takes no tap while it loads them). */
+    private void backInLobby() throws Exception {
+        app.until(() -> {
+            try {
+                return app.current() instanceof LobbyFragment && !(Boolean) JobsHarness.field(app.current(), "isProcessing");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     /** Jobs 29, 30, 34: cards with roads and countdowns; a tap asks for limits, a limit row enters; back leaves. */
     @Test
     public void tablesByTabThenLimitThenTableAndBack() throws Exception {
@@ -67,7 +78,7 @@ public class LobbyJobsTest {
 
         // back to the lobby; a baccarat table with a stored limit shows the selector again
         app.frame.onBackPressed();
-        app.until(() -> app.current() instanceof LobbyFragment);
+        backInLobby();
         app.bus.post(new gameplay.casinomobile.events.EventTableSelected(entered));
         app.until(() -> app.tagged("lobby_limit_selector") != null);
         ((LobbyLimitSelector) app.tagged("lobby_limit_selector")).dismiss();
@@ -75,12 +86,12 @@ public class LobbyJobsTest {
         // a non-baccarat table with a stored limit is entered at once (roulette 4)
         app.enter(4);
         app.frame.onBackPressed();
-        app.until(() -> app.current() instanceof LobbyFragment);
+        backInLobby();
         app.bus.post(new gameplay.casinomobile.events.EventTableSelected(4));
         app.until(() -> app.current() instanceof GameFragment);
         assertEquals(4, app.player.currentGame.tableId);
         app.frame.onBackPressed();
-        app.until(() -> app.current() instanceof LobbyFragment);
+        backInLobby();
 
         // job 33: an offline host's card tells so
         app.bus.post(new EventTableLiveHostOfflineSelected());
