@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -29,10 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.betarea.ActionsManager;
 import gameplay.casinomobile.controls.betarea.ChipsPileSimple;
+import gameplay.casinomobile.controls.cards.CardCurlView;
+import gameplay.casinomobile.controls.lobby.JobsHarness;
 import gameplay.casinomobile.domains.GameInfo;
 import stubs.Users;
 
-/** The per-game-type jobs at a table: blackjack actions, roulette's French sector and saved bets, super numbers, emoticons. */
+/** The per-game-type jobs at a table: blackjack actions, roulette's French sector and saved bets, super numbers, the squeeze card, emoticons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameTypeJobsTest {
@@ -68,6 +72,36 @@ public class GameTypeJobsTest {
     public void superRouletteShowsTheRoundsSuperNumbersWhenBettingCloses() throws Exception {
         SuperRouletteGame game = (SuperRouletteGame) sitAndBet(613).mGame;
         until(() -> game.rouletteSuperNumberView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void squeezeCardDraggedUpPastHalfOpensBeforeTheCountdownEnds() throws Exception {
+        JobsHarness app = new JobsHarness();
+        try {
+            app.server.betSeconds = 25;
+            app.server.actionMillis = 100_000; // a squeeze countdown of 101 ticks
+            SqueezeBaccaratGame game = (SqueezeBaccaratGame) app.login("demo", null).sit(31);
+            app.player.manualSqueeze = true; // the player's setting (its default)
+            BigDecimal before = app.player.balance;
+            JobsHarness.tap((View) JobsHarness.field(JobsHarness.spots(game).get("1"), "bet"));
+            ((View) JobsHarness.field(game.rightPanel, "confirmButton")).performClick();
+            app.until(() -> game.summary.getTotalPending().signum() == 0 && app.player.balance.compareTo(before) < 0);
+
+            CardCurlView card = game.squeezeCard;
+            app.until(() -> card.getVisibility() == View.VISIBLE && card.getHeight() > 0);
+            assertEquals(0, game.bankerCounter.cardSize());
+            long now = SystemClock.uptimeMillis();
+            float h = card.getHeight();
+            card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, h * 0.9f, 0));
+            card.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10, h * 0.1f, 0));
+            card.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 10, h * 0.1f, 0));
+            app.until(() -> game.bankerCounter.cardSize() == 1);
+            // the banker's card is open while the countdown runs and the player's cards stay covered
+            assertTrue(game.enableSqueeze && game.countdown.getVisibility() == View.VISIBLE);
+            assertEquals(0, game.playerCounter.cardSize());
+        } finally {
+            app.stop();
+        }
     }
 
     @Test
