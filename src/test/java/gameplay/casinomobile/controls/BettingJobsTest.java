@@ -45,10 +45,6 @@ public class BettingJobsTest {
         return v != null ? v : game.rightPanel.findViewById(id);
     }
 
-    private static void tapSpot(Game game, String type) throws Exception {
-        JobsHarness.tap((View) JobsHarness.field(JobsHarness.spots(game).get(type), "bet"));
-    }
-
     /** A bet type of the game that has limits (the first by name). */
     private static String spot(Game game, int n) throws Exception {
         java.util.TreeSet<String> types = new java.util.TreeSet<>();
@@ -114,14 +110,14 @@ public class BettingJobsTest {
         String type = spot(game, 0);
         pickChip(game, (Double) game.leftPanel.chipsPicker.getItemAtPosition(1));
         BigDecimal chip = game.leftPanel.selectedChip.value, start = app.player.balance;
-        tapSpot(game, type);
-        tapSpot(game, type);
+        JobsHarness.tapSpot(game, type);
+        JobsHarness.tapSpot(game, type);
         assertEquals(0, chip.add(chip).compareTo(game.summary.getTotalPending()));
         button(game, R.id.btn_undo).performClick();
         assertEquals(0, chip.compareTo(game.summary.getTotalPending()));
         button(game, R.id.btn_cancel).performClick();
         assertEquals(0, game.summary.getTotalPending().signum());
-        tapSpot(game, type);
+        JobsHarness.tapSpot(game, type);
         button(game, R.id.btn_confirm).performClick();
         app.until(() -> game.summary.getTotalPending().signum() == 0 && game.summary.getTotalBet().compareTo(chip) == 0
                 && app.player.balance.compareTo(start.subtract(chip)) == 0);
@@ -142,18 +138,18 @@ public class BettingJobsTest {
         pickChip(game, (Double) game.leftPanel.chipsPicker.getItemAtPosition(game.leftPanel.chipsPicker.getCount() - 1));
         BigDecimal chip = game.leftPanel.selectedChip.value;
         int fill = (int) (limit.max / chip.doubleValue());
-        for (int i = 0; i < fill; i++) tapSpot(game, a);
-        tapSpot(game, a);
+        for (int i = 0; i < fill; i++) JobsHarness.tapSpot(game, a);
+        JobsHarness.tapSpot(game, a);
         assertEquals(0, chip.multiply(BigDecimal.valueOf(fill)).compareTo(game.summary.getTotalPending()));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("The maximum bet for "));
-        while (game.summary.getTotalPending().add(chip).compareTo(app.player.balance) <= 0) tapSpot(game, b);
-        tapSpot(game, b);
+        while (game.summary.getTotalPending().add(chip).compareTo(app.player.balance) <= 0) JobsHarness.tapSpot(game, b);
+        JobsHarness.tapSpot(game, b);
         assertEquals(app.frame.getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast());
 
         // not confirmed: betting closes, the chips go and the player is told
         app.until(() -> game.gameInfo.status != GameInfo.START_BET);
         assertEquals(0, game.summary.getTotalPending().signum());
-        tapSpot(game, a);
+        JobsHarness.tapSpot(game, a);
         assertEquals(0, game.summary.getTotalPending().signum());
         app.until(() -> ShadowToast.showedToast(app.frame.getString(R.string.msg_bets_no_confirmed)));
     }
@@ -162,7 +158,7 @@ public class BettingJobsTest {
     public void aBetTheServerRefusesComesBackToPendingWithItsReason() throws Exception {
         Game game = app.sit(1);
         String type = spot(game, 0);
-        tapSpot(game, type);
+        JobsHarness.tapSpot(game, type);
         BigDecimal chip = game.summary.getTotalPending();
         // the money went elsewhere meanwhile (another device); the app does not know yet
         Users.find("demo").add(Users.find("demo").balance().negate());

@@ -83,7 +83,7 @@ public class GameTypeJobsTest {
             SqueezeBaccaratGame game = (SqueezeBaccaratGame) app.login("demo", null).sit(31);
             app.player.manualSqueeze = true; // the player's setting (its default)
             BigDecimal before = app.player.balance;
-            JobsHarness.tap((View) JobsHarness.field(JobsHarness.spots(game).get("1"), "bet"));
+            JobsHarness.tapSpot(game, "1");
             ((View) JobsHarness.field(game.rightPanel, "confirmButton")).performClick();
             app.until(() -> game.summary.getTotalPending().signum() == 0 && app.player.balance.compareTo(before) < 0);
 

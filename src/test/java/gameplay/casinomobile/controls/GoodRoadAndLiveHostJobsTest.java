@@ -10,7 +10,6 @@ import java.util.ArrayList;
 
 import android.support.v7.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -54,14 +53,6 @@ public class GoodRoadAndLiveHostJobsTest {
         Users.find("demo").add(demoBalance.subtract(Users.find("demo").balance()));
     }
 
-    /** Taps a view as a person would: ButterKnife's listeners drop a tap until the looper has run. */
-    static void tap(android.view.View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        view.performClick();
-    }
-
     GameFragment table() {
         return (GameFragment) app.current();
     }
@@ -83,9 +74,9 @@ public class GoodRoadAndLiveHostJobsTest {
         app.until(() -> mini.mGame != null && mini.mGame.gameInfo != null && mini.mGame.gameInfo.status == gameplay.casinomobile.domains.GameInfo.START_BET);
         java.math.BigDecimal before = app.player.balance;
         JobsHarness.tap(((gameplay.casinomobile.controls.betarea.BetAreaOptimize) JobsHarness.field(mini.mGame, "ba")).getBetTypesList().get("1"));
-        tap(mini.mGame.findViewById(R.id.btn_confirm));
+        JobsHarness.click(mini.mGame.findViewById(R.id.btn_confirm));
         app.until(() -> app.player.balance.compareTo(before) < 0);
-        tap(mini.mGame.findViewById(R.id.icon_delete));
+        JobsHarness.click(mini.mGame.findViewById(R.id.icon_delete));
         app.until(() -> app.tagged("GoodRoadGame") == null);
         assertEquals(-1, Configuration.id_good_road_game_showing);
         assertEquals(main, app.player.currentGame.tableId);
@@ -138,7 +129,7 @@ public class GoodRoadAndLiveHostJobsTest {
         GoodRoadReminderAdapter.ItemHolder[] row = {null};
         app.until(() -> (row[0] = goodRoadRow(list)) != null);
         String shown = ((android.widget.TextView) row[0].itemView.findViewById(R.id.table_num)).getText().toString();
-        tap(row[0].itemView.findViewById(R.id.btn_play));
+        JobsHarness.click(row[0].itemView.findViewById(R.id.btn_play));
         app.until(() -> app.tagged("GoodRoadGame") != null && ((GoodRoadGameFragment) app.tagged("GoodRoadGame")).mGame != null);
         int opened = ((GoodRoadGameFragment) app.tagged("GoodRoadGame")).getTableId();
         assertEquals(shown, Configuration.gameDisplayID(Configuration.getPlayerTableId(opened)));
@@ -150,10 +141,10 @@ public class GoodRoadAndLiveHostJobsTest {
         app.enter(1);
         GoodRoadGameFragment mini = mini(2);
         long before = mini.currentLimit.id;
-        tap(mini.mGame.findViewById(R.id.txt_limit));
+        JobsHarness.click(mini.mGame.findViewById(R.id.txt_limit));
         RecyclerView limits = mini.mGame.findViewById(R.id.rv_limit);
         app.until(() -> limits.getChildCount() > 1);
-        tap(limits.getChildAt(limits.getChildCount() - 1).findViewById(R.id.txt_limit));
+        JobsHarness.click(limits.getChildAt(limits.getChildCount() - 1).findViewById(R.id.txt_limit));
         app.until(() -> mini.currentLimit.id != before);
         assertEquals(String.format("%s - %s", Configuration.formatDecimal(mini.currentLimit.min, false), Configuration.formatDecimal(mini.currentLimit.max, false)),
                 ((android.widget.TextView) mini.mGame.findViewById(R.id.txt_limit)).getText().toString());
@@ -165,7 +156,7 @@ public class GoodRoadAndLiveHostJobsTest {
         app.enter(1);
         GoodRoadGameFragment mini = mini(2);
         int table = mini.getTableId();
-        tap(mini.mGame.findViewById(R.id.tv_go_full));
+        JobsHarness.click(mini.mGame.findViewById(R.id.tv_go_full));
         app.until(() -> app.tagged("GoodRoadGame") == null && table() != null && table().mGame != null && table().mGame.gameInfo != null
                 && table().mGame.gameInfo.tableId == table && table().mGame.gameInfo.status == gameplay.casinomobile.domains.GameInfo.START_BET);
         assertEquals(table, app.player.currentGame.tableId);
@@ -181,17 +172,17 @@ public class GoodRoadAndLiveHostJobsTest {
                 || table().mGame instanceof VerticalDragonTigerGame);
         Game game = table().mGame;
         int shown = game.trendsPanel.getVisibility();
-        tap(game.findViewById(R.id.img_toggle_trend));
+        JobsHarness.click(game.findViewById(R.id.img_toggle_trend));
         assertTrue(shown != game.trendsPanel.getVisibility());
         android.view.View normal = game.findViewById(game instanceof VerticalBaccaratGame ? R.id.btn_toTableNormal : R.id.btn_go_normal);
-        tap(normal);
+        JobsHarness.click(normal);
         app.until(() -> table() != null && table().mGame != null && table().mGame != game
                 && !(table().mGame instanceof VerticalBaccaratGame || table().mGame instanceof VerticalDragonTigerGame));
         assertEquals(table, app.player.currentGame.tableId);
 
         // the normal table's host icon goes back to the host
         Game normalGame = table().mGame;
-        tap(normalGame.findViewById(R.id.icon_live_host));
+        JobsHarness.click(normalGame.findViewById(R.id.icon_live_host));
         app.until(() -> table() != null && table().mGame != normalGame && table().mGame != null
                 && table().mGame.getClass() == game.getClass());
         assertEquals(table, app.player.currentGame.tableId);
@@ -204,9 +195,9 @@ public class GoodRoadAndLiveHostJobsTest {
         app.bus.post(new EventShowGoodRoadRecommendation());
         app.until(() -> app.tagged("GoodRoadRecommendationFragment") != null);
         android.view.View page = app.tagged("GoodRoadRecommendationFragment").getView();
-        tap(page.findViewById(R.id.layout_banker_streak));
-        tap(page.findViewById(R.id.layout_ping_pong));
-        tap(page.findViewById(R.id.btn_back));
+        JobsHarness.click(page.findViewById(R.id.layout_banker_streak));
+        JobsHarness.click(page.findViewById(R.id.layout_ping_pong));
+        JobsHarness.click(page.findViewById(R.id.btn_back));
         app.until(() -> app.tagged("GoodRoadRecommendationFragment") == null);
         assertTrue(java.util.Arrays.equals(new boolean[] {true, true, true, false},
                 GoodRoadRecommendationSaveUtils.loadSaveRecommendation(app.frame)));

@@ -67,7 +67,7 @@ public class RouletteAndJumpJobsTest {
     @Test
     public void aSavedBetIsPlacedAgainFromItsSlot() throws Exception {
         RouletteGame game = (RouletteGame) app.sit(4);
-        JobsHarness.tap((View) JobsHarness.field(JobsHarness.spots(game).get("A1"), "bet"));
+        JobsHarness.tapSpot(game, "A1");
         BigDecimal stake = game.summary.getTotalPending();
         click(game.findViewById(R.id.btn_save_bet));
         click(game.findViewById(R.id.ic_save_1));

@@ -13,10 +13,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.squareup.otto.Subscribe;
 
-import java.lang.reflect.Field;
 
 import java.net.URI;
 import java.time.Duration;
@@ -61,6 +59,7 @@ import gameplay.casinomobile.utils.Configuration;
 import gameplay.casinomobile.utils.RxBus;
 import gameplay.casinomobile.domains.messages.Message;
 import gameplay.casinomobile.navigation.Shell;
+import gameplay.casinomobile.controls.lobby.JobsHarness;
 import stubs.Users;
 
 /** Jobs 45-52 at a table: payouts and hints, table jumps, emoticons, good road, sound, live hosts, logouts, tutorial. */
@@ -132,10 +131,7 @@ public class TableExtrasJobsTest {
 
     /** Taps a view as a person would: ButterKnife's listeners drop a tap until the looper has run. */
     void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        view.performClick();
+        JobsHarness.click(view);
         settle(50);
     }
 

@@ -37,10 +37,6 @@ public class TableJobsTest {
 
 
 
-    private void tapSpot(Game game, String type) throws Exception {
-        JobsHarness.tap((android.view.View) JobsHarness.field(JobsHarness.spots(game).get(type), "bet"));
-    }
-
     @Test
     public void everyGameTypeEntersBetsConfirmsAndGetsAResult() throws Exception {
         StringBuilder failures = new StringBuilder();
@@ -51,7 +47,7 @@ public class TableJobsTest {
                 for (String t : JobsHarness.spots(game).keySet())
                     if (game.gameInfo.getLimits(t) != null && (type == null || t.compareTo(type) < 0)) type = t;
                 BigDecimal before = app.player.balance;
-                tapSpot(game, type);
+                JobsHarness.tapSpot(game, type);
                 BigDecimal stake = game.summary.getTotalPending();
                 assertTrue("chip on " + type, stake.signum() > 0);
                 ((android.view.View) JobsHarness.field(game.rightPanel, "confirmButton")).performClick();

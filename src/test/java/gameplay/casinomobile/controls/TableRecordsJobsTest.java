@@ -48,18 +48,10 @@ public class TableRecordsJobsTest {
         app.stop();
     }
 
-    /** A ButterKnife listener drops a tap that comes in the same frame as another one. */
-    private static void click(View view) throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        view.performClick();
-    }
-
     /** Bets on one spot, confirms, and waits for the next round (the round is settled). Returns the balance change. */
     private BigDecimal betARound(Game game, String type) throws Exception {
         BigDecimal before = app.player.balance;
-        JobsHarness.tap((View) JobsHarness.field(JobsHarness.spots(game).get(type), "bet"));
+        JobsHarness.tapSpot(game, type);
         ((View) JobsHarness.field(game.rightPanel, "confirmButton")).performClick();
         app.until(() -> game.summary.getTotalPending().signum() == 0 && app.player.balance.compareTo(before) < 0);
         long round = game.gameInfo.roundId;
@@ -78,7 +70,7 @@ public class TableRecordsJobsTest {
     public void statsComeFromTheHistoryAndFollowEachResult() throws Exception {
         Game baccarat = app.sit(1);
         TrendsPanel trends = (TrendsPanel) JobsHarness.field(baccarat, "trendsPanel");
-        click(trends.trendStatIcon);
+        JobsHarness.click(trends.trendStatIcon);
         assertEquals(View.VISIBLE, trends.trendStatus.getVisibility());
         int[] totals = (int[]) JobsHarness.field(trends, "trendTotals");
         assertEquals(history().value.size(), totals[0] + totals[1] + totals[2]);
@@ -93,7 +85,7 @@ public class TableRecordsJobsTest {
         Game roulette = app.sit(4);
         Stat<?> stats = (Stat<?>) JobsHarness.field(roulette, "gameStats");
         assertEquals(View.GONE, stats.getVisibility());
-        click(roulette.findViewById(R.id.btn_stats));
+        JobsHarness.click(roulette.findViewById(R.id.btn_stats));
         assertEquals(View.VISIBLE, stats.getVisibility());
         RoundResults<GameResult> shown = (RoundResults<GameResult>) JobsHarness.field(stats, "trends");
         assertEquals(history().value.get(0), shown.value.get(0));
@@ -106,7 +98,7 @@ public class TableRecordsJobsTest {
         assertEquals(spin, ((gameplay.casinomobile.domains.RouletteResult) shown.value.get(0)).roundId);
         assertEquals(history().value.get(0), shown.value.get(0));
         assertEquals(hottest(shown), ((TextView) ((LinearLayout) JobsHarness.field(stats, "layoutHotNumber")).getChildAt(1)).getText().toString());
-        click(stats.parent);
+        JobsHarness.click(stats.parent);
         assertEquals(View.GONE, stats.getVisibility());
     }
 
@@ -127,7 +119,7 @@ public class TableRecordsJobsTest {
     public void aBetRoundIsListedWithItsDetail() throws Exception {
         Game game = app.sit(1);
         BigDecimal change = betARound(game, "2");
-        click((View) JobsHarness.field(game.rightPanel, "historyButton"));
+        JobsHarness.click((View) JobsHarness.field(game.rightPanel, "historyButton"));
         app.until(() -> app.tagged("History") != null && rows() != null && rows().getCount() == 1);
         History row = (History) rows().getItemAtPosition(0);
         assertEquals(1, row.tableId);
@@ -173,7 +165,7 @@ public class TableRecordsJobsTest {
     @Test
     public void busySearchAndForeignBundleAreRefused() throws Exception {
         Game game = app.sit(1);
-        click((View) JobsHarness.field(game.rightPanel, "historyButton"));
+        JobsHarness.click((View) JobsHarness.field(game.rightPanel, "historyButton"));
         app.until(() -> app.tagged("History") != null && rows() != null);
         RecyclerView days = (RecyclerView) JobsHarness.field(JobsHarness.field(app.tagged("History"), "mListPage"), "rvListDate");
         app.until(() -> days.getChildCount() > 1);

@@ -186,6 +186,19 @@ public class JobsHarness {
         }
     }
 
+    /** A finger's tap on the game's bet spot of that bet type. */
+    public static void tapSpot(gameplay.casinomobile.controls.Game game, String type) throws Exception {
+        tap((View) field(spots(game).get(type), "bet"));
+    }
+
+    /** A click as a person's: ButterKnife's listeners drop a click that comes in the same frame as another one. */
+    public static void click(View view) throws Exception {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        view.performClick();
+    }
+
     /** A finger's tap: down and up on the view. */
     public static void tap(View view) {
         long now = SystemClock.uptimeMillis();
