@@ -268,9 +268,8 @@ public class GameServer {
                 break;
             case "emote":
                 if (t != null)
-                    for (Session other : sessions.values())
-                        if (other.user != null && other.seats.containsKey(t.id))
-                            send(other, "emotesucceed", obj("name", s.user.nickname, "avatar", "" + s.user.avatarId, "value", m.path("value").asInt(), "id", s.user.id));
+                    for (Session other : seated(t))
+                        send(other, "emotesucceed", obj("name", s.user.nickname, "avatar", "" + s.user.avatarId, "value", m.path("value").asInt(), "id", s.user.id));
                 break;
             case "bethistory":
                 betHistory(s, m.path("starttime").asLong(), m.path("endtime").asLong(Long.MAX_VALUE), m.path("pageindex").asInt());
