@@ -21,15 +21,18 @@ public final class Users {
         public String nickname;
         public int avatarId = 1;
         public final String riskId = "VIPB";
+        /** The other products the operator opens to the player (the game server's operatorflag): 0 none, 1 lottery, 2 slots, 3 both. */
+        public final int miniStatus;
         private BigDecimal balance;
 
-        User(long id, String name, String password, String balance, String currency, String nickname) {
+        User(long id, String name, String password, String balance, String currency, String nickname, int miniStatus) {
             this.id = id;
             this.name = name;
             this.password = password;
             this.balance = new BigDecimal(balance);
             this.currency = currency;
             this.nickname = nickname;
+            this.miniStatus = miniStatus;
         }
 
         public synchronized BigDecimal balance() {
@@ -51,10 +54,10 @@ public final class Users {
 
     /** An empty nickname means the player has not set up a profile yet; the token service blocks eve. */
     public static final List<User> ALL = Arrays.asList(
-            new User(1001, "demo", "demo123", "10000.00", "USD", "Demo"),
-            new User(1002, "alice", "alice123", "5000.00", "CNY", "Alice"),
-            new User(1003, "bob", "bob123", "250.00", "THB", ""),
-            new User(1004, "eve", "eve123", "100.00", "USD", "Eve"));
+            new User(1001, "demo", "demo123", "10000.00", "USD", "Demo", 0),
+            new User(1002, "alice", "alice123", "5000.00", "CNY", "Alice", 3),
+            new User(1003, "bob", "bob123", "250.00", "THB", "", 0),
+            new User(1004, "eve", "eve123", "100.00", "USD", "Eve", 0));
 
     private Users() {
     }

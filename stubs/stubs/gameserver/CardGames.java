@@ -273,7 +273,10 @@ class CardGames {
         return r;
     }
 
-    /** Bull of a five-card hand: 1..10 (10 = bull-bull) when three cards make a ten, else 0. */
+    /**
+     * Bull of a five-card hand: 1..10 (10 = bull-bull) when three cards make a ten, else 0. With a
+     * bull the hand is reordered to the two other cards first, then the three that make the ten.
+     */
     static int bull(List<String> hand) {
         int[] v = new int[5];
         int sum = 0;
@@ -283,24 +286,58 @@ class CardGames {
                 for (int k = j + 1; k < 5; k++)
                     if ((v[i] + v[j] + v[k]) % 10 == 0) {
                         int rest = (sum - v[i] - v[j] - v[k]) % 10;
+                        List<String> order = new ArrayList<>();
+                        for (int n = 0; n < 5; n++) if (n != i && n != j && n != k) order.add(hand.get(n));
+                        order.addAll(java.util.Arrays.asList(hand.get(i), hand.get(j), hand.get(k)));
+                        hand.clear();
+                        hand.addAll(order);
                         return rest == 0 ? 10 : rest;
                     }
         return 0;
     }
 
+    /**
+     * The client's rank of a hand, best first: 1 five calves (five cards under 5 that add up to 10 at
+     * most), 2 bomb (four of a rank), 3 gold bull (five pictures), 4 silver bull (four pictures and a
+     * ten), 5..14 bull-bull down to bull 1, 15 no bull.
+     */
+    static int bullRank(List<String> hand, int bull) {
+        int sum = 0, pictures = 0, tens = 0, most = 0;
+        boolean small = true;
+        for (String c : hand) {
+            sum += rank(c);
+            small &= rank(c) < 5;
+            pictures += rank(c) > 10 ? 1 : 0;
+            tens += rank(c) == 10 ? 1 : 0;
+            int same = 0;
+            for (String d : hand) same += rank(d) == rank(c) ? 1 : 0;
+            most = Math.max(most, same);
+        }
+        if (small && sum <= 10) return 1;
+        if (most == 4) return 2;
+        if (pictures == 5) return 3;
+        if (pictures == 4 && tens == 1) return 4;
+        return bull > 0 ? 15 - bull : 15;
+    }
+
     private static Round bullFight(Random rnd) {
         Round r = new Round();
         List<String> red = new ArrayList<>(), blue = new ArrayList<>();
-        for (int i = 0; i < 5; i++) { red.add(card(rnd)); r.deal(1 + i, red.get(i)); }
-        for (int i = 0; i < 5; i++) { blue.add(card(rnd)); r.deal(6 + i, blue.get(i)); }
-        int rb = bull(red), bb = bull(blue);
-        boolean redWins = rb > bb, blueWins = bb > rb;
+        // the table shows blue's cards at 1..5 and red's at 6..10
+        for (int i = 0; i < 5; i++) { blue.add(card(rnd)); r.deal(1 + i, blue.get(i)); }
+        for (int i = 0; i < 5; i++) { red.add(card(rnd)); r.deal(6 + i, red.get(i)); }
+        int rb = bull(red), bb = bull(blue), redRank = bullRank(red, rb), blueRank = bullRank(blue, bb);
+        boolean redWins = redRank < blueRank, blueWins = blueRank < redRank;
+        r.notes.put("redRank", redRank);
+        r.notes.put("blueRank", blueRank);
+        r.notes.put("redCards", reversed(red));
+        r.notes.put("blueCards", reversed(blue));
         List<String> winner = redWins ? red : blue;
-        int wb = Math.max(rb, bb);
+        int wb = redWins ? rb : blueWins ? bb : Math.max(rb, bb);
         boolean allPictures = true;
         for (String c : winner) allPictures &= rank(c) > 10;
         boolean[] f = new boolean[15];
-        f[0] = redWins; f[1] = blueWins; f[2] = rb == bb;
+        f[0] = redWins; f[1] = blueWins; f[2] = redRank == blueRank;
         if (wb > 0) f[2 + wb] = true;
         f[13] = rb > 0 && bb > 0;
         f[14] = (redWins || blueWins) && allPictures;

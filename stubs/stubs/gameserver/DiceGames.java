@@ -1,17 +1,21 @@
 package stubs.gameserver;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
 /**
  * Part of the stand-in live-casino game server: the dice, wheel and bead games (sic bo,
  * fish-prawn-crab, color dice, xoc dia, roulette, super roulette, fantan, super fantan) and super
- * hi-lo. Results are random; only the plain bets listed in types() are taken.
+ * hi-lo. Results are random; the bets listed in types() (every spot of each game's bet area) are taken.
  */
 class DiceGames {
     private static final int[] RED = {1, 3, 5, 7, 9, 12, 14, 16, 18, 19, 21, 23, 25, 27, 30, 32, 34, 36};
+    /** Fish-prawn-crab's two-dice combinations D1..D9, DA..DF: 1-2, 1-3 .. 5-6. */
+    private static final String PAIRS = "123456789ABCDEF";
     /** super hi-lo compares each card with the table's previous one. */
     private static final Map<Integer, String> lastCard = new HashMap<>();
 
@@ -32,9 +36,16 @@ class DiceGames {
                 for (int i = 1; i <= 6; i++) {
                     t.put("A" + i, 11406); t.put("B" + i, 11403); t.put("C" + i, 11404);
                 }
+                for (int i = 0; i < PAIRS.length(); i++) t.put("D" + PAIRS.charAt(i), 11407);
                 return t;
             case "colordice":
                 t.put("A1", 10601); t.put("A2", 10602); t.put("B1", 10603); t.put("B2", 10604);
+                int[] zodiac = {10614, 10616, 10618, 10620, 10622, 10624, 10625, 10623, 10621, 10619, 10617, 10615};
+                for (int i = 1; i <= 12; i++) {
+                    if (i <= 11) t.put("C" + i, i <= 9 ? 10605 + (i - 1) / 3 : 10598 + i);
+                    t.put("D" + i, 10613);
+                    t.put("F" + i, zodiac[i - 1]);
+                }
                 return t;
             case "xoc_dia":
                 t.put("B", 11501); t.put("S", 11502); t.put("O", 11503); t.put("E", 11504);
@@ -63,6 +74,7 @@ class DiceGames {
             case "super_fantan":
                 t.put("A1", 11101); t.put("A2", 11102); t.put("G1", 11104); t.put("G2", 11103);
                 for (int a = 1; a <= 4; a++) t.put("F" + a, 11106);
+                t.put("TP", 11105);
                 return t;
             case "super_hilo":
                 String hl = "ABCDXEFGH";
@@ -108,7 +120,18 @@ class DiceGames {
             }
             case "fantan":
             case "super_fantan": {
-                int beads = 20 + rnd.nextInt(80), fan = (beads - 1) % 4 + 1;
+                // super fan-tan deals six cards (the last two face down) and counts their values A=1..K=13
+                List<String> six = new ArrayList<>();
+                for (int i = 1; game.equals("super_fantan") && i <= 6; i++) {
+                    six.add(CardGames.card(rnd));
+                    r.deal(i, six.get(i - 1));
+                }
+                int beads = 20 + rnd.nextInt(80);
+                if (!six.isEmpty()) {
+                    beads = 0;
+                    for (String c : six) beads += CardGames.rank(c);
+                }
+                int fan = (beads - 1) % 4 + 1;
                 boolean[] f = new boolean[25];
                 f[0] = fan % 2 == 1; f[1] = !f[0]; f[1 + fan] = true;
                 int nim = 6;
@@ -124,15 +147,25 @@ class DiceGames {
                     if (f[18 + i]) r.pays(kwok[i], 1.95);
                 }
                 f[22] = fan <= 2; f[23] = fan >= 3;
+                if (!six.isEmpty()) { // small and big by the total against 42, which is a tie (the TP bet)
+                    f[22] = beads < 42; f[23] = beads > 42; f[24] = beads == 42;
+                }
                 r.result = Round.flags(25, f);
                 r.cards = "" + beads;
-                r.deal(1, "" + beads);
+                if (six.isEmpty()) r.deal(1, "" + beads);
+                else {
+                    StringBuilder cards = new StringBuilder();
+                    for (int i = 5; i >= 0; i--) cards.append(six.get(i));
+                    r.cards = cards.toString();
+                }
                 r.pays(f[0] ? "A1" : "A2", 1.95);
                 r.pays("F" + fan, game.equals("fantan") ? 3.85 : 3.9);
-                r.pays(fan <= 2 ? "G1" : "G2", 1.95);
+                if (f[22] || f[23]) r.pays(f[22] ? "G1" : "G2", 1.95);
+                if (f[24]) r.pays("TP", 30);
                 return r;
             }
             case "super_hilo": {
+                Map<String, Double> payouts = hiloPayouts(table);
                 String previous = lastCard.get(table), card = CardGames.card(rnd);
                 int before = previous == null ? 7 : CardGames.rank(previous), now = CardGames.rank(card);
                 lastCard.put(table, card);
@@ -143,7 +176,8 @@ class DiceGames {
                 r.cards = card;
                 String cats = "BACDXGHEF";
                 double[] odds = {1.95, 1.95, 1.95, 1.95, 12, 3.8, 3.8, 3.8, 3.8};
-                for (int i = 0; i < f.length; i++) if (f[i]) r.pays("" + cats.charAt(i), odds[i]);
+                for (int i = 0; i < f.length; i++)
+                    if (f[i]) r.pays("" + cats.charAt(i), payouts.containsKey("" + cats.charAt(i)) ? payouts.get("" + cats.charAt(i)) : odds[i]);
                 return r;
             }
             default:
@@ -151,24 +185,33 @@ class DiceGames {
         }
     }
 
+    /**
+     * Super hi-lo: what hi (B), lo (A), odd (C), even (D) and tie (X) return per unit on the next
+     * card, from the chance that card has against the one shown, less a 3% edge; 0 when it cannot win.
+     */
+    static Map<String, Double> hiloPayouts(int table) {
+        String shown = lastCard.get(table);
+        int r = shown == null ? 7 : CardGames.rank(shown);
+        int[] ways = {13 - r, r - 1, 7, 6, 1}; // of the 13 ranks
+        String cats = "BACDX";
+        Map<String, Double> payouts = new LinkedHashMap<>();
+        for (int i = 0; i < ways.length; i++)
+            payouts.put("" + cats.charAt(i), ways[i] == 0 ? 0 : Math.floor(0.97 * 13 / ways[i] * 100) / 100);
+        return payouts;
+    }
+
     /** Three dice: sic bo, fish-prawn-crab, color dice. */
     private static Round dice(String game, Random rnd, Round r) {
-        int[] d = {1 + rnd.nextInt(6), 1 + rnd.nextInt(6), 1 + rnd.nextInt(6)};
+        int faces = game.equals("colordice") ? 12 : 6;
+        int[] d = {1 + rnd.nextInt(faces), 1 + rnd.nextInt(faces), 1 + rnd.nextInt(faces)};
         int sum = d[0] + d[1] + d[2];
         boolean triple = d[0] == d[1] && d[1] == d[2];
-        int[] count = new int[7];
+        int[] count = new int[13];
         for (int i = 0; i < 3; i++) {
             count[d[i]]++;
             r.deal(i + 1, "" + d[i]);
         }
-        if (game.equals("colordice")) {
-            r.result = r.cards = d[0] + "#" + d[1] + "#" + d[2];
-            if (!triple) {
-                r.pays(sum >= 11 ? "A2" : "A1", 2);
-                r.pays(sum % 2 == 1 ? "B1" : "B2", 2);
-            }
-            return r;
-        }
+        if (game.equals("colordice")) return colorDice(d, count, r);
         r.result = "" + d[0] + d[1] + d[2];
         r.cards = r.result;
         if (game.equals("fish_prawn_crab")) {
@@ -179,6 +222,9 @@ class DiceGames {
                 if (count[i] == 3) r.pays("C" + i, 151);
             }
             if (triple) r.pays("C7", 25);
+            for (int i = 0, n = 0; i < 6; i++)
+                for (int j = i + 1; j < 6; j++, n++)
+                    if (count[i + 1] > 0 && count[j + 1] > 0) r.pays("D" + PAIRS.charAt(n), 6);
             return r;
         }
         if (!triple) {
@@ -193,6 +239,38 @@ class DiceGames {
             if (count[i] == 3) r.pays("D" + i, 151);
         }
         if (triple) { r.pays("E", 25); r.pays("E1", 25); }
+        return r;
+    }
+
+    /**
+     * Color dice: three twelve-sided dice, faces 1..4 red, 5..8 blue, 9..12 green. Totals 13 and 26
+     * are ties (small, big, odd and even lose); the result lists the winning bet spots, '#'-separated.
+     */
+    private static Round colorDice(int[] d, int[] count, Round r) {
+        int sum = d[0] + d[1] + d[2];
+        r.cards = d[0] + "#" + d[1] + "#" + d[2];
+        if (sum != 13 && sum != 26) {
+            r.pays(sum <= 19 ? "A1" : "A2", 2);
+            r.pays(sum % 2 == 1 ? "B1" : "B2", 2);
+        }
+        int[] colours = new int[3];
+        for (int die : d) colours[(die - 1) / 4]++;
+        for (int c = 0; c < 3; c++) {
+            if (colours[c] > 0) r.pays("C" + (c + 1), 1 + colours[c]);
+            if (colours[c] >= 2) r.pays("C" + (c + 4), 3.7);
+            if (colours[c] == 3) {
+                r.pays("C" + (c + 7), 26);
+                r.pays("C10", 8.7);
+            }
+        }
+        for (int n = 1; n <= 12; n++) {
+            if (count[n] > 0) r.pays("F" + n, 1 + 3 * count[n]);
+            if (count[n] >= 2) r.pays("D" + n, 49);
+        }
+        StringBuilder won = new StringBuilder();
+        for (String cat : types("colordice").keySet())
+            if (r.payout(cat) > 1) won.append(won.length() > 0 ? "#" : "").append(cat);
+        r.result = won.toString();
         return r;
     }
 }

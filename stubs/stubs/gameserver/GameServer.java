@@ -32,7 +32,9 @@ import stubs.Users;
  * state in memory. It logs in the players of {@link Users} by the token the stand-in token
  * service hands out, lists the tables of Configuration's registry as the lobby, and runs a round
  * loop for each table a player sits at (betting window with countdown, stop, deal, result in the
- * game's encoding, reward for the player's bets from that result, balance). It also answers
+ * game's encoding, reward for the player's bets from that result, balance), with what each game
+ * adds to a round: the pool of the players' stakes, super98 and fan-tan power-ups, super hi-lo
+ * payouts, bull-fight ranks, squeeze countdowns, dealer changes. It also answers
  * limits, history, bet history and bet reports, profile changes, emotes, live hosts and the
  * blackjack actions. Client frames are flat {"kind":..} objects; replies are
  * {"kind":..,"content":..}. Everything runs on one thread, in the order the protocol requires.
@@ -46,6 +48,8 @@ public class GameServer {
     /** Round timings; shorten them in tests. */
     public int betSeconds = 15;
     public long tickMillis = 1000, dealMillis = 800, resultMillis = 4000, actionMillis = 10000;
+    /** How long a dealer's shift at a table lasts; when betting closes after it another dealer takes over. */
+    public long shiftMillis = 60000;
 
     private final ObjectMapper mapper = new ObjectMapper();
     private final ScheduledExecutorService loop = Executors.newSingleThreadScheduledExecutor();
@@ -77,10 +81,12 @@ public class GameServer {
         final int id;
         final String game;
         String dealer;
-        int shoe = 1, round, status = FINISH, tick, dealt;
+        long shiftStart = System.currentTimeMillis();
+        int shoe = 1, round, status = FINISH, tick, dealt, powerup;
         long roundId;
         boolean running;
         Round current;
+        ObjectNode superapay; // the round's raised payouts after a power-up of 8 or 9
         final LinkedList<ObjectNode> history = new LinkedList<>();
         final Map<Session, Map<String, BigDecimal>> bets = new LinkedHashMap<>();
         // blackjack: hands by seat, the seats still to act, who owns each seat
@@ -116,6 +122,8 @@ public class GameServer {
         for (int i = 0; liveHostTab != null && i < HOSTS.length && i < liveHostTab.size(); i++)
             schedules.put(liveHostTab.get(i), HOSTS[i]);
         hosts.putAll(schedules);
+        // the last scheduled host is not on camera yet: the lobby covers that card and the table shows the schedule
+        if (!schedules.isEmpty()) hosts.remove(new ArrayList<>(schedules.keySet()).get(schedules.size() - 1));
 
         server = new WebSocketServer(new InetSocketAddress("127.0.0.1", port)) {
             @Override
@@ -232,10 +240,13 @@ public class GameServer {
                 break;
             }
             case "limits": {
+                // in the server's own table order (a group's main table first), whatever order they were asked in
+                List<Integer> asked = new ArrayList<>();
+                for (JsonNode id : m.path("tables")) asked.add(id.asInt());
                 ArrayNode list = mapper.createArrayNode();
-                for (JsonNode id : m.path("tables"))
-                    if (tables.containsKey(id.asInt()))
-                        list.add(limits(id.asInt()));
+                for (int id : tables.keySet())
+                    if (asked.contains(id))
+                        list.add(limits(id));
                 send(s, "limits", list);
                 break;
             }
@@ -337,7 +348,7 @@ public class GameServer {
         // the login screen moves on to the shell when the operator flag arrives
         if (!s.flagged) {
             s.flagged = true;
-            send(s, "operatorflag", obj("operator", s.operator, "miniStatus", 0));
+            send(s, "operatorflag", obj("operator", s.operator, "miniStatus", s.user.miniStatus));
         }
     }
 
@@ -364,6 +375,8 @@ public class GameServer {
         }
         s.seats.put(t.id, limitId);
         ObjectNode last = obj(t, "shoe", t.shoe, "roundid", t.roundId, "round", t.round, "status", t.status);
+        if (t.powerup > 0 && t.status != START_BET) last.put("powerup", t.powerup);
+        if (t.superapay != null && t.status != START_BET) last.put("superapay", t.superapay);
         send(s, "lastround", last);
         send(s, "tablelimit", obj(t, "id", limitId));
         send(s, "betlimit", betLimits(t, limitId));
@@ -385,6 +398,8 @@ public class GameServer {
                 list.add(obj("type", b.getKey(), "betAmount", b.getValue()));
             send(s, "currentbets", current);
         }
+        if (t.status == START_BET) send(s, "pool", pool(t));
+        if (t.game.equals("super_hilo")) send(s, "payouts", payouts(t));
         if (t.status == STOP_BET && t.current != null && t.dealt > 0 && !t.game.equals("blackjack")) {
             ObjectNode cards = obj(t);
             ArrayNode list = cards.putArray("value");
@@ -392,8 +407,8 @@ public class GameServer {
                 list.add(obj("card", (String) t.current.deals.get(i)[1], "pos", (Integer) t.current.deals.get(i)[0]));
             send(s, "cards", cards);
         }
-        if (hosts.containsKey(t.id))
-            send(s, "livehost", obj(t, "value", hosts.get(t.id)));
+        if (schedules.containsKey(t.id)) // the table's host now: none while the scheduled host is off camera
+            send(s, "livehost", obj(t, "value", hosts.containsKey(t.id) ? hosts.get(t.id) : ""));
         if (!t.running) {
             t.running = true;
             startRound(t);
@@ -416,9 +431,13 @@ public class GameServer {
         t.status = START_BET;
         t.bets.clear();
         t.current = null;
-        t.dealt = 0;
-        for (Session s : seated(t))
+        t.superapay = null;
+        t.dealt = t.powerup = 0;
+        for (Session s : seated(t)) {
             send(s, "startbetsucceed", obj(t, "shoe", t.shoe, "roundid", t.roundId, "round", t.round));
+            send(s, "pool", pool(t));
+            if (t.game.equals("super_hilo")) send(s, "payouts", payouts(t));
+        }
         t.tick = betSeconds;
         countdown(t);
     }
@@ -432,12 +451,18 @@ public class GameServer {
         t.status = STOP_BET;
         for (Session s : seated(t))
             send(s, "stopbetsucceed", mapper.getNodeFactory().numberNode(t.id));
+        if (System.currentTimeMillis() - t.shiftStart >= shiftMillis) { // the next dealer's shift: they deal this round
+            t.shiftStart = System.currentTimeMillis();
+            t.dealer = DEALERS[(java.util.Arrays.asList(DEALERS).indexOf(t.dealer) + 1 + rnd.nextInt(DEALERS.length - 1)) % DEALERS.length];
+            broadcast("dealerchanged", obj(t, "name", t.dealer));
+        }
         if (t.game.equals("blackjack")) {
             blackjackDeal(t);
             return;
         }
         t.current = deal(t);
         if (t.game.equals("super_roulette")) superNumbers(t);
+        if (Configuration.super98Table(t.id) || t.game.contains("fantan")) powerup(t);
         loop.schedule(() -> dealNext(t), dealMillis, TimeUnit.MILLISECONDS);
     }
 
@@ -449,9 +474,36 @@ public class GameServer {
         if (pay.has("F" + t.current.result)) t.current.pays("F" + t.current.result, pay.get("F" + t.current.result).asInt() + 1);
     }
 
-    /** Squeeze baccarat: after the first four cards the players get a squeeze countdown, then the deal goes on. */
+    /**
+     * Super98 and fan-tan tables: when betting closes a die of 1..12 is thrown; an 8 or a 9 raises
+     * the winning payouts of the bets the table's super labels name (returns per unit, stake included).
+     */
+    private void powerup(Table t) {
+        String[] cats = t.game.contains("fantan") ? new String[]{"F1", "F2", "F3", "F4"} : new String[]{"1", "2", "3", "4", "5", "8", "9", "10", "11"};
+        double[] raised = t.game.contains("fantan") ? new double[]{7, 7, 7, 7} : new double[]{2.9, 3, 17, 23, 23, 17, 17, 17, 17};
+        t.powerup = 1 + rnd.nextInt(12);
+        if (t.powerup == 8 || t.powerup == 9) {
+            t.superapay = mapper.createObjectNode();
+            for (int i = 0; i < cats.length; i++) {
+                t.superapay.put(cats[i], raised[i]);
+                if (t.current.payout(cats[i]) > 1) t.current.pays(cats[i], raised[i]);
+            }
+        }
+        for (Session s : seated(t)) {
+            send(s, "powerup", obj(t, "value", t.powerup));
+            if (t.superapay != null) send(s, "superapay", obj(t, "value", t.superapay));
+        }
+    }
+
+    /**
+     * Squeeze baccarat (after the first four cards), super three pictures and super fan-tan (after
+     * all six): the players get a squeeze countdown, then the deal goes on. Cinematic tables tell it
+     * by a notice.
+     */
     private void squeeze(Table t, int tick) {
-        for (Session s : seated(t)) send(s, "actiondown", obj(t, "tick", tick, "pos", t.dealt));
+        for (Session s : seated(t))
+            if (Configuration.gameType(t.id).equals("cinematic")) send(s, "notice", obj(t, "value", "squeezetimer," + t.dealt + "," + tick));
+            else send(s, "actiondown", obj(t, "tick", tick, "pos", t.dealt));
         loop.schedule(() -> {
             if (tick > 0) squeeze(t, tick - 1);
             else dealNext(t);
@@ -459,7 +511,9 @@ public class GameServer {
     }
 
     private void dealNext(Table t) {
-        if (t.dealt == 4 && t.tick == -1 && Configuration.gameType(t.id).contains("squeeze")) {
+        boolean squeezed = t.game.matches("super_threepicture|super_fantan") ? t.dealt == 6
+                : t.dealt == 4 && t.game.equals("baccarat") && Configuration.gameType(t.id).matches(".*squeeze.*|cinematic");
+        if (squeezed && t.tick == -1) {
             t.tick = -2; // squeezed once this round
             squeeze(t, (int) (actionMillis / 1000));
             return;
@@ -477,6 +531,11 @@ public class GameServer {
     private void commit(Table t) {
         t.status = FINISH;
         ObjectNode item = item(t, t.current);
+        if (!t.current.notes.isEmpty()) { // bull fight: each side's rank and cards
+            ObjectNode ranks = obj(t, "round", t.roundId);
+            for (Map.Entry<String, Object> n : t.current.notes.entrySet()) ranks.put(n.getKey(), mapper.valueToTree(n.getValue()));
+            for (Session s : seated(t)) send(s, "niuniuresult", ranks);
+        }
         t.history.add(item);
         if (t.history.size() > 100) t.history.removeFirst();
         broadcast("commitsucceed", item);
@@ -517,6 +576,7 @@ public class GameServer {
         t.bets.put(s, mine);
         send(s, "betsucceed", obj(t, "time", time));
         send(s, "balance", obj("value", s.user.balance()));
+        for (Session other : seated(t)) send(other, "pool", pool(t));
     }
 
     /** Pays every session's bets of the round from the round's own result and records them. */
@@ -754,6 +814,29 @@ public class GameServer {
         return t != null ? t : DiceGames.types(game);
     }
 
+    /** Every bet type's stake at the table this round, all players together: the pool bars. */
+    private ObjectNode pool(Table t) {
+        Map<String, BigDecimal> total = new LinkedHashMap<>();
+        for (Map<String, BigDecimal> mine : t.bets.values())
+            for (Map.Entry<String, BigDecimal> b : mine.entrySet()) total.merge(b.getKey(), b.getValue(), BigDecimal::add);
+        ObjectNode pool = obj(t);
+        ArrayNode cats = pool.putArray("cat"), amounts = pool.putArray("amount");
+        for (Map.Entry<String, BigDecimal> b : total.entrySet()) {
+            cats.add(b.getKey());
+            amounts.add(b.getValue());
+        }
+        return pool;
+    }
+
+    /** Super hi-lo: what each bet pays on the next card, from the card shown. */
+    private ObjectNode payouts(Table t) {
+        ObjectNode payouts = obj(t);
+        ArrayNode list = payouts.putArray("value");
+        for (Map.Entry<String, Double> p : DiceGames.hiloPayouts(t.id).entrySet())
+            list.add(obj("cat", p.getKey(), "payout", p.getValue()));
+        return payouts;
+    }
+
     private ObjectNode item(Table t, Round r) {
         return obj(t, "result", r.result, "roundid", t.roundId, "shoe", t.shoe, "round", t.round, "cards", r.cards);
     }
@@ -767,7 +850,9 @@ public class GameServer {
             ObjectNode l = obj("id", table * 10L + i + 1, "min", levels[i][0], "max", levels[i][1]);
             list.add(l);
             ArrayNode chips = l.putArray("chips");
-            for (int c : new int[]{1, 5, 10, 50, 100}) chips.add(levels[i][0] * c);
+            // the first five chip values the client knows from the limit's minimum up
+            for (double c : new double[]{1, 5, 10, 50, 100, 500, 1000, 5000, 10000, 50000, 100000})
+                if (c >= levels[i][0] && chips.size() < 5) chips.add(c);
         }
         return tl;
     }

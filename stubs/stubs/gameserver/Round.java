@@ -16,6 +16,8 @@ class Round {
     String cards = "";
     /** bet type -> return per unit, stake included: 0 lost, 1 stake back, 2 even money. */
     final Map<String, Double> returns = new HashMap<>();
+    /** What the game tells about the round in a message of its own (bull fight's ranks), by field. */
+    final Map<String, Object> notes = new java.util.LinkedHashMap<>();
 
     double payout(String cat) {
         Double r = returns.get(cat);

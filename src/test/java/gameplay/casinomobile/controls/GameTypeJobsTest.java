@@ -104,6 +104,92 @@ public class GameTypeJobsTest {
         }
     }
 
+    /** A game view at the table, entered through the lobby as a player does, with the server's timings set first. */
+    private interface Play { void run(JobsHarness app) throws Exception; }
+
+    private void play(Play play) throws Exception {
+        JobsHarness app = new JobsHarness();
+        try {
+            play.run(app);
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void poolBarsShowTheStakesTheTablesPlayersConfirmed() throws Exception {
+        play(app -> {
+            BaccaratGame game = (BaccaratGame) app.login("demo", null).sit(1);
+            JobsHarness.tapSpot(game, "1");
+            String stake = game.currencyFormatK(game.leftPanel.selectedChip.value.floatValue());
+            ((View) JobsHarness.field(game.rightPanel, "confirmButton")).performClick();
+            app.until(() -> stake.equals(game.bankerPoolAmount.getText().toString()));
+        });
+    }
+
+    @Test
+    public void super98ThrowsItsPowerUpDieWhenBettingCloses() throws Exception {
+        play(app -> {
+            BaccaratSuper98Game game = (BaccaratSuper98Game) app.login("demo", null).sit(113);
+            assertEquals(View.INVISIBLE, game.dice.getVisibility());
+            app.until(() -> game.dice.getVisibility() == View.VISIBLE);
+        });
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void superHiLoShowsWhatEachBetPaysOnTheNextCard() throws Exception {
+        play(app -> {
+            SuperHiloGame game = (SuperHiloGame) app.login("demo", null).sit(14);
+            Map<String, android.widget.TextView> labels = (Map<String, android.widget.TextView>) JobsHarness.field(game.betArea, "mPayout");
+            app.until(() -> labels.get("X").getText().toString().equals("Pays 12.61") && labels.get("B").getText().toString().startsWith("Pays "));
+        });
+    }
+
+    @Test
+    public void bullFightShowsBothSidesRanks() throws Exception {
+        play(app -> {
+            app.server.resultMillis = 3000;
+            BullFightGame game = (BullFightGame) app.login("demo", null).sit(308);
+            app.until(() -> game.cardsPanel.redBullRank.getText().length() > 0 && game.cardsPanel.blueBullRank.getText().length() > 0);
+        });
+    }
+
+    @Test
+    public void superFantanSqueezesItsFifthCardIntoTheBeadsBeforeTheCountdownEnds() throws Exception {
+        play(app -> {
+            app.server.betSeconds = 25; // betting outlasts the view's counter reset 1.5 s after it opens
+            app.server.actionMillis = 100_000; // a squeeze countdown of 101 ticks
+            SuperFantanGame game = (SuperFantanGame) app.login("demo", null).sit(305);
+            app.until(() -> game.squeezeCard.getVisibility() == View.VISIBLE);
+            Object beads = ((gameplay.casinomobile.controls.betarea.SuperFantanBetArea) game.betArea).beadPanel;
+            app.until(() -> counted(beads, 5));
+            assertTrue(game.countdown.getVisibility() == View.VISIBLE && !counted(beads, 6));
+        });
+    }
+
+    /** Whether the bead panel counts the card at that position. */
+    private static boolean counted(Object beads, int pos) {
+        try {
+            return ((Map<?, ?>) JobsHarness.field(beads, "result")).containsKey(pos);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void superThreePicturesSqueezesThePlayersThirdCardBeforeTheCountdownEnds() throws Exception {
+        play(app -> {
+            app.server.betSeconds = 25;
+            app.server.actionMillis = 100_000;
+            SuperThreepicturesGame game = (SuperThreepicturesGame) app.login("demo", null).sit(72);
+            app.until(() -> game.squeezeCard.getVisibility() == View.VISIBLE);
+            app.until(() -> game.playerCounter.cardSize() == 3);
+            assertTrue(game.countdown.getVisibility() == View.VISIBLE);
+            assertEquals(2, game.bankerCounter.cardSize());
+        });
+    }
+
     @Test
     public void anotherPlayersEmoticonShowsInTheFeedAndNoBetMeansNoEmoticon() throws Exception {
         GameFragment table = at.sit("demo", 1);

@@ -62,7 +62,7 @@ public class GoodRoadAndLiveHostJobsTest {
         app = new JobsHarness().login("demo", null);
         int main = app.enter(1);
         int other = -1;
-        for (int id : Configuration.getPlayerTableIds(1)) if (id != main && Configuration.gameName(id).equals("baccarat")) other = id;
+        for (int id : Configuration.getPlayerTableIds(2)) if (id != main && Configuration.gameName(id).equals("baccarat") && other < 0) other = id;
         for (ArrayList<Integer> tab : Configuration.TABLE_TAB_LIST.values())
             for (int p : tab) for (int id : Configuration.getPlayerTableIds(p))
                 if (other < 0 && id != main && Configuration.gameName(id).equals("baccarat") && Configuration.gameType(id).equals("baccarat")) other = id;
@@ -186,6 +186,21 @@ public class GoodRoadAndLiveHostJobsTest {
         app.until(() -> table() != null && table().mGame != normalGame && table().mGame != null
                 && table().mGame.getClass() == game.getClass());
         assertEquals(table, app.player.currentGame.tableId);
+    }
+
+    @Test
+    public void aScheduledHostOffCameraShowsTheScheduleAtTheTable() throws Exception {
+        app = new JobsHarness().login("demo", null);
+        app.until(() -> app.player.hostSchedule != null && app.player.hostTables != null);
+        int off = -1; // the first table the lobby knows a host's schedule for, with no host on camera
+        for (int i = 0; off < 0 && i < app.player.hostSchedule.size(); i++)
+            if (!LiveHostUtils.isLiveHostStatusOnline(app.player.hostTables.get(app.player.hostSchedule.keyAt(i)).host))
+                off = app.player.hostSchedule.keyAt(i);
+        assertEquals(off, app.enter(off));
+        gameplay.casinomobile.domains.messages.HostSchedule schedule = app.player.hostSchedule.get(off);
+        android.widget.TextView offline = (android.widget.TextView) JobsHarness.field(table().mGame.iconLiveHost, "tvLiveHostOffline");
+        String shown = app.frame.getString(R.string.live_host_schedule, schedule.getStart(), schedule.getEnd());
+        app.until(() -> offline.getVisibility() == android.view.View.VISIBLE && shown.equals(offline.getText().toString()));
     }
 
     @Test

@@ -155,6 +155,9 @@ public class LobbiesJobsTest {
         shell.activity.getRouterInstance().route("/lobbyex", MultiProductLobbyFragment.makeArgs(MultiProductLobbyFragment.MiniStatus.DEFAULT));
         shell.settle();
         assertEquals(1 + 1, list().getAdapter().getItemCount());
+        list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        shell.settle();
+        assertTrue(shell.current() instanceof LobbyFragment);
     }
 
     @Test

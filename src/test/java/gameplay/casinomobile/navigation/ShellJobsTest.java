@@ -139,7 +139,8 @@ public class ShellJobsTest {
         ((CheckBox) chooser.getView().findViewById(R.id.cb_remember)).setChecked(true);
         chooser.getView().findViewById(R.id.btn_play_now_second).performClick();
         shell.settle();
-        assertTrue(shell.current().getArguments().getString(WebViewFragment.PARAMS_URI).contains("version=2"));
+        assertEquals("http://127.0.0.1:" + shell.web.port() + "/sports/e-sports?version=2",
+                shell.current().getArguments().getString(WebViewFragment.PARAMS_URI)); // a page the web view can load
 
         shell.activity.onBackPressed();
         shell.settle();
