@@ -5,28 +5,39 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,6 +88,7 @@ public class Repl {
     private Application app;
     private int toasts;
     private int shots;
+    private final StringBuilder tags = new StringBuilder();
 
     @Test
     public void run() throws Exception {
@@ -116,9 +128,10 @@ public class Repl {
                     case "wait": settle = Long.parseLong(rest); break;
                     case "show": break;
                     case "js": js(rest); break;
+                    case "push": push(rest); break;
                     default:
-                        System.out.println("ERR actions: tap <id|text>, type <id|hint> <text>, tick <id|text>, pick <id> <n|text>,"
-                                + " swipe <id|text> left|right|up|down, back, wait <ms>, show, js <method> [json args], quit");
+                        System.out.println("ERR actions: tap <id|text|tag>, type <id|hint> <text>, tick <id|text>, pick <id> <n|text|yyyy-mm-dd>,"
+                                + " swipe <id|text> left|right|up|down, back, wait <ms>, show, js <method> [json args], push <title> | <body>, quit");
                 }
             } catch (Refused e) {
                 System.out.println("ERR " + e.getMessage());
@@ -137,8 +150,8 @@ public class Repl {
                 System.out.println("END");
             }
         }
-        while (!stack.isEmpty())
-            stack.remove(stack.size() - 1).pause().stop().destroy();
+        while (!stack.isEmpty()) // those below the front one are paused already
+            close(stack.size() - 1, false);
         System.out.println("BYE");
     }
 
@@ -234,6 +247,8 @@ public class Repl {
         long end = System.nanoTime() / 1000000 + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            for (View root : windows())
+                scroll(root);
             sync();
             Thread.sleep(10);
         } while (System.nanoTime() / 1000000 < end);
@@ -242,21 +257,49 @@ public class Repl {
             shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Windows: the dialogs on show (top last), then the activity
+    /** What drawing a frame does for a view that scrolls on its own (a pager turning, a drawer sliding): Robolectric draws none. */
+    private static void scroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                scroll(((ViewGroup) view).getChildAt(i));
+    }
+
+    // Windows: the activity, then the dialogs on show and the popups shown over it or them, in the order they came (top last)
 
     private List<View> windows() {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = new ArrayList<>(), dialogs = new ArrayList<>();
         if (front() != null)
             roots.add(front().getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs())
             if (dialog.isShowing() && dialog.getWindow() != null)
-                roots.add(dialog.getWindow().getDecorView());
+                dialogs.add(dialog.getWindow().getDecorView());
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews())
+            if (dialogs.remove(root) || popup(root) && root.isShown()
+                    && roots.stream().anyMatch(r -> r.getApplicationWindowToken() == root.getApplicationWindowToken()))
+                roots.add(root);
+        roots.addAll(dialogs);
         return roots;
     }
 
-    /** By id name, else by text, hint or description (whole first, then part); the top window first. */
+    /** A PopupWindow's window: a sub-window of the one it was shown on. */
+    private static boolean popup(View root) {
+        int type = root.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) root.getLayoutParams()).type : 0;
+        return type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
+    }
+
+    /** A popup's content, inside the frames PopupWindow puts around it. */
+    private static View content(View popup) {
+        while (popup.getClass().getName().startsWith("android.widget.PopupWindow$") && ((ViewGroup) popup).getChildCount() == 1)
+            popup = ((ViewGroup) popup).getChildAt(0);
+        return popup;
+    }
+
+    /** By id name (the app's, else the system's), else by text, hint, description or tag (whole first, then part); the top window first. */
     private View find(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        if (id == 0) // a view of the system's own layout (a date picker dialog's datePicker)
+            id = app.getResources().getIdentifier(key, "id", "android");
         for (int exact = 0; exact < 3; exact++)
             for (int w = windows().size() - 1; w >= 0; w--) {
                 View found = find(windows().get(w), key, id, exact);
@@ -271,7 +314,11 @@ public class Repl {
             return null;
         if (view instanceof ViewGroup)
             for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) view).getChildAt(i), key, id, pass);
+                View child = ((ViewGroup) view).getChildAt(i), found = null;
+                // a page scrolled out of sight sideways (a carousel's next page) is not there to touch
+                if (view.getWidth() == 0 || child.getWidth() == 0
+                        || child.getRight() > view.getScrollX() && child.getLeft() < view.getScrollX() + view.getWidth())
+                    found = find(child, key, id, pass);
                 if (found != null)
                     return found;
             }
@@ -280,14 +327,22 @@ public class Repl {
         String description = view.getContentDescription() != null ? view.getContentDescription().toString() : "";
         boolean match = pass == 0 ? id != 0 && view.getId() == id
                 : pass == 1 ? text.equalsIgnoreCase(key) || hint.equalsIgnoreCase(key) || description.equalsIgnoreCase(key)
+                        || view.getId() == View.NO_ID && view.getTag() instanceof String && key.equalsIgnoreCase((String) view.getTag()) // a spot built in code: its bet type
                 : text.toLowerCase().contains(key.toLowerCase()) || hint.toLowerCase().contains(key.toLowerCase());
         return match ? view : null;
     }
 
     // Actions
 
-    private void tap(String key) {
-        View view = find(key);
+    private void tap(String key) throws Exception {
+        View view;
+        try {
+            view = find(key);
+        } catch (Refused e) {
+            if (!openNotification(key))
+                throw e;
+            return;
+        }
         if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) view).getText();
             int at = text.toString().toLowerCase().indexOf(key.toLowerCase());
@@ -356,7 +411,11 @@ public class Repl {
         String[] words = rest.split("\\s+", 2);
         View view = find(words[0]);
         String item = words.length > 1 ? words[1] : "0";
-        if (view instanceof AdapterView) {
+        if (view instanceof DatePicker && item.matches("\\d+-\\d+-\\d+")) { // a day picked in the calendar (the dialog's OK sets it)
+            String[] date = item.split("-");
+            ((DatePicker) view).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+            System.out.println("OK picked " + date((DatePicker) view) + " on " + name(view));
+        } else if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             // a number is the item's position, not a text to look for
             int position = item.matches("\\d+") && Integer.parseInt(item) < list.getCount() ? Integer.parseInt(item) : -1;
@@ -429,7 +488,50 @@ public class Repl {
         System.out.println("OK swiped " + direction + " on " + name(view));
     }
 
+    /** The system's part in a push message: hands it to the app's messaging service, which may post a notification. */
+    @SuppressWarnings("unchecked")
+    private void push(String rest) throws Exception {
+        String[] parts = rest.split("\\|", 2);
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null)
+            throw new Refused("the app has no messaging service");
+        intent.putExtra("title", parts[0].trim());
+        if (parts.length > 1)
+            intent.putExtra("body", parts[1].trim());
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(info.serviceInfo.name, true, app.getClassLoader());
+        Robolectric.buildService(type, intent).create().startCommand(0, 1).destroy();
+        System.out.println("OK pushed to " + type.getSimpleName());
+    }
+
+    /** A tap on a notification the app posted (by its title or text) sends its content intent, as the system's shade does. */
+    private boolean openNotification(String key) throws Exception {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if (!key.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    && !key.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT))))
+                continue;
+            if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0)
+                manager.cancel(posted.getTag(), posted.getId());
+            if (notification.contentIntent != null)
+                notification.contentIntent.send();
+            System.out.println("OK tap notification " + posted.getId() + " -> " + (notification.contentIntent != null));
+            return true;
+        }
+        return false;
+    }
+
     private void back() {
+        List<View> windows = windows();
+        View top = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        if (top != null && popup(top) && (((WindowManager.LayoutParams) top.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+            String name = name(content(top));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // a popup that takes keys closes
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            System.out.println("OK back on popup " + name);
+            return;
+        }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--)
             if (dialogs.get(i).isShowing()) {
@@ -497,6 +599,12 @@ public class Repl {
         for (Dialog dialog : ShadowDialog.getShownDialogs())
             if (dialog.isShowing())
                 System.out.println("DIALOG " + dialog.getClass().getSimpleName());
+        for (View root : windows())
+            if (popup(root))
+                System.out.println("POPUP " + name(content(root)));
+        for (StatusBarNotification posted : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications())
+            System.out.println("NOTIFICATION " + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
@@ -507,6 +615,9 @@ public class Repl {
         }
         for (View root : windows())
             texts(root);
+        if (tags.length() > 0) // views that show no text, named by the tag the code gives them (a bet spot's type)
+            System.out.println("TAGS" + tags);
+        tags.setLength(0);
         File file = new File("target/screens", String.format("%03d-%s.png", shots++, verb));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -543,9 +654,17 @@ public class Repl {
         }
         if (view instanceof WebView)
             System.out.println("WEB " + name(view) + ": " + shadowOf((WebView) view).getLastLoadedUrl());
+        if (view instanceof DatePicker)
+            System.out.println("TEXT " + name(view) + ": [date] " + date((DatePicker) view));
+        if (view.getTag() instanceof String && view.getId() == View.NO_ID && !(view instanceof TextView))
+            tags.append(' ').append(view.getTag());
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 texts(((ViewGroup) view).getChildAt(i));
+    }
+
+    private static String date(DatePicker picker) {
+        return String.format("%d-%02d-%02d", picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth());
     }
 
     private String name(View view) {
@@ -556,18 +675,26 @@ public class Repl {
         }
     }
 
-    /** The activity's window with each dialog's window drawn centred over it on a dimmed screen. */
+    /** The activity's window with each dialog's window drawn centred over it on a dimmed screen, each popup where it was shown. */
     private Bitmap screen() {
         List<View> roots = windows();
         View base = roots.get(0);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(base.getWidth(), 1), Math.max(base.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         base.draw(canvas);
-        for (View dialog : roots.subList(1, roots.size())) {
-            canvas.drawColor(Color.argb(128, 0, 0, 0));
+        for (View window : roots.subList(1, roots.size())) {
             int save = canvas.save();
-            canvas.translate((bitmap.getWidth() - dialog.getWidth()) / 2f, (bitmap.getHeight() - dialog.getHeight()) / 2f);
-            dialog.draw(canvas);
+            if (popup(window)) {
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+                Rect at = new Rect(), display = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), display, params.x, params.y, at);
+                Gravity.applyDisplay(params.gravity, display, at); // the window manager keeps it on the screen
+                canvas.translate(at.left, at.top);
+            } else {
+                canvas.drawColor(Color.argb(128, 0, 0, 0));
+                canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+            }
+            window.draw(canvas);
             canvas.restoreToCount(save);
         }
         return bitmap;
