@@ -104,6 +104,7 @@ class LoginActivity : BaseLoginActivity() {
         val user = User()
         user.username = usernameInput.text.toString()
         user.password = passwordInput.text.toString()
+        user.switchToLeft = mPlayer.switchToLeft
         if(!saveCheckBox.isChecked) {
             user.password = null
         }

@@ -126,7 +126,6 @@ class PagedSplashActivity : BaseActivity() {
         Configuration.isAppInBackground = false
 
         if (Configuration.OPERATOR == "W88") {
-            SlotsConfiguration.configure(this)
             setupSplashImage()
         }
     }
@@ -593,6 +592,7 @@ class PagedSplashActivity : BaseActivity() {
 
                 // done with checking version
                 Configuration.STATIC_RESOURCES_ROOT = Configuration.RESOURCES_ROOT_LIST[urlIndex]
+                if (Configuration.OPERATOR == "W88") SlotsConfiguration.configure(this@PagedSplashActivity)
                 versionChecked = true
 
                 if (hasUpgrade) {

@@ -3,6 +3,7 @@ package gameplay.casinomobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -33,10 +36,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import gameplay.casinomobile.controls.lobby.MultiProductLobbyFragment;
+import gameplay.casinomobile.data.config.SlotsConfiguration;
 import gameplay.casinomobile.data.local.SharedPrefs;
+import gameplay.casinomobile.events.EventSaveAccounts;
 import gameplay.casinomobile.login.RegistrationActivity;
 import gameplay.casinomobile.navigation.FrameActivity;
 import gameplay.casinomobile.utils.Configuration;
@@ -70,6 +78,8 @@ public class StartupLoginTest {
 
     @After
     public void stopServers() {
+        if (shown != null)    // off the app-wide bus, which outlives the test
+            shown.pause().stop().destroy();
         web.stop();
         game.stop();
     }
@@ -209,6 +219,19 @@ public class StartupLoginTest {
         assertTrue(splash.isFinishing());
     }
 
+    // Job 5: the slots configuration, from the static root the version check settles on
+
+    @Test
+    public void aColdStartLoadsTheSlotsConfiguration() throws Exception {
+        Path files = Files.createTempDirectory("files");
+        Files.write(files.resolve("slots_config.json"), ("{\"versionCode\":1,\"slotsConfig\":"
+                + "[{\"id\":\"p\",\"userAgent\":\"SlotsAgent\",\"affectedGameIds\":[\"g\"]}]}").getBytes());
+        web.files = files.toString();
+        launch(true, () -> { });
+        idleUntil(() -> "SlotsAgent".equals(SlotsConfiguration.getCustomUserAgent("Mozilla", "p", "g")));
+        assertEquals("SlotsAgent", SlotsConfiguration.getCustomUserAgent("Mozilla", "p", "g"));
+    }
+
     // Jobs 6-7, 12: login
 
     private ActivityController<LoginActivity> shown;
@@ -244,16 +267,31 @@ public class StartupLoginTest {
     }
 
     @Test
-    public void operatorLoginAuthenticatesOnTheSocket() throws Exception {
+    public void operatorLoginAuthenticatesOnTheSocketAndOpensTheMultiProductLobby() throws Exception {
         Configuration.OPERATOR = "OTHER";
         LoginActivity login = loginScreen();
         Configuration.TOKEN_SERVICE = root + "/maintenance";
-        logIn(login, "demo", "demo123");
+        logIn(login, "alice", "alice123");    // the operator opens slots and lottery to alice
 
         Intent shell = nextStarted(login);
         assertEquals(FrameActivity.class.getName(), shell.getComponent().getClassName());
         assertTrue(login.getMPlayer().loggedIn);
-        assertEquals("demo", login.getMPlayer().username);
+        assertEquals("alice", login.getMPlayer().username);
+        assertEquals("/lobbyex", shell.getStringExtra("ROUTE_URI"));
+
+        ActivityController<FrameActivity> shellShown = Robolectric.buildActivity(FrameActivity.class, shell).setup();
+        FrameActivity frame = shellShown.get();
+        Intent[] next = new Intent[1];
+        for (int i = 0; i < 25 && next[0] == null; i++) {    // the shell keeps the player (no member-site session to lose)
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            next[0] = shadowOf(frame).getNextStartedActivity();
+        }
+        assertNull(next[0]);
+        Fragment lobby = frame.getRouterInstance().getCurrentFragment();
+        assertTrue(lobby instanceof MultiProductLobbyFragment);
+        assertEquals(3 + 1, ((RecyclerView) lobby.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        shellShown.pause().stop().destroy();    // off the app-wide bus, which outlives the test
     }
 
     @Test
@@ -261,12 +299,22 @@ public class StartupLoginTest {
         LoginActivity login = loginScreen();
         login.saveCheckBox.setChecked(true);
         logIn(login, "bob", "bob123");
-        nextStarted(login);
+        Intent shell = nextStarted(login);
+        // at a table the player moves the panel to the left, and the shell keeps that side
+        ActivityController<FrameActivity> frame = Robolectric.buildActivity(FrameActivity.class, shell).create();
+        login.getMPlayer().switchToLeft = true;
+        frame.get().onSaveAccounts(new EventSaveAccounts());
+        frame.destroy();
 
         LoginActivity again = loginScreen();
         assertEquals("bob", again.usernameInput.getText().toString());
         assertEquals("bob123", again.passwordInput.getText().toString());
         assertTrue(again.saveCheckBox.isChecked());
+        logIn(again, "bob", "bob123");    // a second login keeps the side too
+        nextStarted(again);
+        again.getMPlayer().switchToLeft = false;    // a cold start: a new player
+        again = loginScreen();
+        assertTrue(again.getMPlayer().switchToLeft);
 
         again.saveCheckBox.setChecked(false);
         logIn(again, "bob", "bob123");

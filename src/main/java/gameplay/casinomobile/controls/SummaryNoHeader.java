@@ -38,6 +38,11 @@ public class SummaryNoHeader extends Summary {
     }
 
     @Override
+    public BigDecimal getTotalBet() {
+        return this.totalBet.getAmount();
+    }
+
+    @Override
     public BigDecimal getTotalPending() {
         return this.totalPending.getAmount();
     }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.text.InputType;
 import android.view.Menu;
@@ -172,6 +173,7 @@ public class FrameActivity extends BaseActivity {
     private final Set<Fragment> registeredFragments = new HashSet<>();
     private boolean loggingOut = false;
     private boolean reconnectPending = false;
+    private EventOpenSlotGame slotGame;
 
     private final Runnable connectRunnable = new Runnable() {
         @Override
@@ -214,7 +216,8 @@ public class FrameActivity extends BaseActivity {
             if (registeredFragments.add(fragment)) {
                 bus.register(fragment);
             }
-            loadUnreadCount();
+            // only W88's login opens a member-site session (BaseLoginActivity.operatorflag)
+            if ("W88".equals(Configuration.OPERATOR)) loadUnreadCount();
 
             BaseFragment page = (BaseFragment) fragment;
             toolbar.setVisibility(page.displayNavBar() ? View.VISIBLE : View.GONE);
@@ -244,6 +247,13 @@ public class FrameActivity extends BaseActivity {
 
     public Router getRouterInstance() {
         return router;
+    }
+
+    /**
+     * The slot game on show, from EventOpenSlotGame until EventCloseSlotGame; null when none.
+     */
+    public EventOpenSlotGame getSlotGame() {
+        return slotGame;
     }
 
     /**
@@ -315,6 +325,15 @@ public class FrameActivity extends BaseActivity {
             }
         });
 
+        // A fragment goes on the bus as it starts, before its socket messages land; the router's
+        // listener only hears of the start on a later turn.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(FragmentManager fm, Fragment fragment) {
+                if (fragment instanceof BaseFragment && registeredFragments.add(fragment)) bus.register(fragment);
+            }
+        }, true);
+
         // The listener must be in place before any fragment starts.
         router.setUp(this);
         router.setRouterListener(routerListener);
@@ -368,6 +387,7 @@ public class FrameActivity extends BaseActivity {
             bus.unregister(fragment);
         }
         registeredFragments.clear();
+        if (reconnectDialog != null) reconnectDialog.dismiss();
         unbinder.unbind();
         super.onDestroy();
     }
@@ -460,6 +480,7 @@ public class FrameActivity extends BaseActivity {
 
     @Subscribe
     public void onShowReconnectPopup(ShowReconnectPopupEvent evt) {
+        if (loggingOut) return;
         if (reconnectDialog == null || !reconnectDialog.isShowing()) {
             reconnectDialog = new MaterialDialog.Builder(this)
                     .content(R.string.been_disconnected)
@@ -588,11 +609,13 @@ public class FrameActivity extends BaseActivity {
 
     @Subscribe
     public void onOpenSlotGame(EventOpenSlotGame evt) {
+        slotGame = evt;
         menuLayout.setVisibility(View.VISIBLE);
     }
 
     @Subscribe
     public void onCloseSlotGame(EventCloseSlotGame evt) {
+        slotGame = null;
         menuLayout.setVisibility(View.GONE);
     }
 

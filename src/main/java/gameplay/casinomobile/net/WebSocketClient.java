@@ -199,6 +199,8 @@ public class WebSocketClient extends WebSocketListener implements Client {
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
+        // a socket that connect() replaced closes late: the new one stays
+        if (this.webSocket != null && this.webSocket != webSocket) return;
         this.webSocket = null;
         post(new EventDisconnect());
     }

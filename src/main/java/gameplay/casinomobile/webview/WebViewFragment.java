@@ -15,6 +15,7 @@ import com.squareup.otto.Bus;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.core.BaseActivity;
+import gameplay.casinomobile.data.config.SlotsConfiguration;
 import gameplay.casinomobile.domains.User;
 import gameplay.casinomobile.events.EventCloseSlotGame;
 import gameplay.casinomobile.events.EventDownload;
@@ -110,6 +111,13 @@ public class WebViewFragment extends BaseFragment {
             webView.setWebViewClient(new WebViewClient());
         } else {
             webView.setWebViewExListener(getActivity(), listener);
+        }
+
+        // A slot game's page goes with the user agent its provider's configuration names for it.
+        EventOpenSlotGame slot = getActivity() instanceof FrameActivity ? ((FrameActivity) getActivity()).getSlotGame() : null;
+        if (slot != null) {
+            webView.getSettings().setUserAgentString(SlotsConfiguration.getCustomUserAgent(
+                    webView.getSettings().getUserAgentString(), slot.getProviderId(), slot.getGameId()));
         }
 
         String uri = args.getString(PARAMS_URI);

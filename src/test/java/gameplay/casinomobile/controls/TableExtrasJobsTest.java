@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
-import com.squareup.otto.Subscribe;
 
 
 import java.net.URI;
@@ -51,8 +50,8 @@ import gameplay.casinomobile.navigation.FrameActivity;
 import gameplay.casinomobile.data.local.SharedPrefs;
 import gameplay.casinomobile.events.EventEditProfile;
 import gameplay.casinomobile.events.EventExitTable;
+import gameplay.casinomobile.events.EventLogout;
 import gameplay.casinomobile.events.EventShowSoundSetting;
-import gameplay.casinomobile.events.EventShowSwipeTutorial;
 import gameplay.casinomobile.events.EventTableSelected;
 import gameplay.casinomobile.net.Client;
 import gameplay.casinomobile.utils.Configuration;
@@ -109,17 +108,9 @@ public class TableExtrasJobsTest {
         Message login = Message.create("auth");
         login.content.put("token", shell.player.token);
         probe.mClient.send(login);
-        probe.bus.register(this);
         shell.open("/livecasino/table/" + table + "/" + (table * 10 + 1), null);
         for (int i = 0; i < 20 && shell.player.currentGame.roundId == 0; i++) settle(100);
         return table();
-    }
-
-    private boolean tutorial;
-
-    @Subscribe
-    public void tutorialShown(EventShowSwipeTutorial evt) {
-        tutorial = true;
     }
 
     /** The table on show (a dialog fragment may be the router's latest). */
@@ -197,7 +188,7 @@ public class TableExtrasJobsTest {
     @Test
     public void swipeTutorialShowsOnTheFirstTableOnly() throws Exception {
         sit("demo", 1);
-        assertTrue(tutorial);
+        assertNotNull(dialog("SwipeChangeTableTutorial"));
         assertTrue(SharedPrefs.getPrefs(shell.activity).contains(Configuration.PREF_SWIPE_TUTORIAL));
     }
 
@@ -245,6 +236,36 @@ public class TableExtrasJobsTest {
         table.mGame.mBus.post(new EventExitTable());
         settle(300);
         assertNull(Configuration.onLongTimeNoBetTimer);
+    }
+
+    @Test
+    public void theNoBetLogoutLeavesNoReconnectPopupOverTheLogin() throws Exception {
+        GameFragment table = sit("demo", 1);
+        table.mGame.mBus.post(new EventLogout());    // what the no-bet timer posts after 10 minutes
+        settle(300);
+        shell.controller.pause().stop().destroy();    // the login screen takes the shell's place
+        shell.controller = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+            assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aSwipeUpOverTheCardsMovesToTheNextTable() throws Exception {
+        GameFragment table = sit("demo", 1);
+        int next = gameplay.casinomobile.utils.CommonUtils.getNextTable(1, shell.player);
+        // a finger drawn up from the cards under the video, through the screen
+        View cards = table.mGame.findViewById(R.id.cards_panel_small);
+        int[] at = new int[2];
+        cards.getLocationInWindow(at);
+        float x = at[0] + cards.getWidth() / 2f, y = at[1] + cards.getHeight() / 2f;
+        View screen = shell.activity.getWindow().getDecorView();
+        long down = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++)
+            screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - 50 * i, 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y - 200, 0));
+        for (int i = 0; i < 20 && !Configuration.isSameTable(shell.player.currentGame.tableId, next); i++) settle(300);
+        assertTrue(Configuration.isSameTable(shell.player.currentGame.tableId, next));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.synnapps.carouselview.CarouselView;
 
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import gameplay.casinomobile.R;
+import gameplay.casinomobile.data.config.SlotsConfiguration;
+import gameplay.casinomobile.data.model.SlotsConfigResponse;
 import gameplay.casinomobile.navigation.Shell;
 import gameplay.casinomobile.ui.fragment.AnnouncementFragment;
 import gameplay.casinomobile.ui.fragment.LotteryFragment;
@@ -102,9 +105,13 @@ public class HomeJobsTest {
         shell.activity.onBackPressed();
         shell.settle();
 
+        // the slots configuration (job 5) names a user agent for the banner's provider and game
+        SlotsConfiguration.providerConfigList = new Gson().fromJson("{\"slotsConfig\":[{\"id\":\"\","
+                + "\"userAgent\":\"SlotsAgent\",\"affectedGameIds\":[\"\"]}]}", SlotsConfigResponse.class).providerConfigList;
         tapBanner(home, 2);
         assertTrue(shell.current() instanceof WebViewFragment);
         assertTrue(shell.current().getArguments().getString(WebViewFragment.PARAMS_URI).endsWith("/promotions/slots"));
+        assertEquals("SlotsAgent", ((android.webkit.WebView) shell.current().getView()).getSettings().getUserAgentString());
         assertEquals(View.VISIBLE, shell.activity.findViewById(R.id.layout_menu).getVisibility());
         shell.activity.findViewById(R.id.layout_menu).performClick();
         shell.settle();

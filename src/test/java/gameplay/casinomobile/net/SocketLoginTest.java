@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.WebSocket;
 
 import gameplay.casinomobile.LoginActivity;
+import gameplay.casinomobile.R;
 import gameplay.casinomobile.utils.Configuration;
 import stubs.Users;
 import stubs.gameserver.GameServer;
@@ -59,5 +66,33 @@ public class SocketLoginTest {
         assertEquals("USD", activity.getMPlayer().currency);
         assertEquals(0, demo.balance().compareTo(activity.getMPlayer().balance));
         assertEquals("/", next.getStringExtra("ROUTE_URI"));
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aRefusedTokensSocketClosingLateLeavesTheNewOne() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        WebSocketClient client = (WebSocketClient) activity.getMClient();
+        activity.getMPlayer().token = "refused";
+        client.connect(Configuration.SERVER);
+        until(() -> activity.getString(R.string.login_failed).equals(ShadowToast.getTextOfLatestToast()));
+        Field current = WebSocketClient.class.getDeclaredField("webSocket");
+        current.setAccessible(true);
+        WebSocket refused = (WebSocket) current.get(client);
+
+        activity.getMPlayer().token = Users.find("demo").token();
+        client.connect(Configuration.SERVER);
+        until(client::isConnected);
+        client.onClosed(refused, 1000, null);    // the first socket's close, as OkHttp reports it once the new one is open
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertTrue(activity.getMPlayer().loggedIn);
+        assertTrue(client.isConnected());
     }
 }
