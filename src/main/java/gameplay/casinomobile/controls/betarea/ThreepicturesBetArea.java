@@ -155,21 +155,6 @@ public class ThreepicturesBetArea extends BetAreaOptimize
 		{
 			// Later calls only move the existing holder to the new size.
 			this.chipsHolder.layout(0, 0, this.width, this.height);
-			// layout() lasts only until the next layout pass, which puts each view back where the
-			// first (500 by 300) call's params have it; the params keep the new frames.
-			ArrayList<View> views = new ArrayList<View>(mBetButton.values());
-			views.addAll(mBetBg.values());
-			views.addAll(mText.values());
-			views.add(chipsHolder);
-			views.add(mainLayout);
-			for (View view : views)
-			{
-				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-				params.width = view.getWidth();
-				params.height = view.getHeight();
-				params.leftMargin = view.getLeft();
-				params.topMargin = view.getTop();
-			}
 		}
 	}
 
