@@ -159,6 +159,7 @@ public class BlackJackJobsTest {
     @Test
     public void aDoubleTheServerRefusesSaysSo() throws Exception {
         BlackJackGame game = anteAndConfirm();
+        shoe(9, 5, 8, 9); // seat 10 6, banker 9: a hand the server offers a double on
         Users.find("demo").add(Users.find("demo").balance().negate()); // spent elsewhere meanwhile
         press(game, game.imActionDouble);
         until(() -> ShadowToast.showedToast(app.frame.getString(R.string.msg_double_failed) + app.frame.getString(R.string.insufficient_balance)));
