@@ -128,6 +128,21 @@ public class GameTypeJobsTest {
     }
 
     @Test
+    public void aRoundsDealtCardsShowOnceTheyFadeIn() throws Exception {
+        play(app -> {
+            app.server.betSeconds = 2;
+            BaccaratGame game = (BaccaratGame) app.login("demo", null).sit(1);
+            app.until(() -> {
+                for (int i = 0; i < game.cardsHolderSmall.getChildCount(); i++) {
+                    android.widget.ImageView card = (android.widget.ImageView) game.cardsHolderSmall.getChildAt(i);
+                    if (card.getAlpha() == 1 && card.getImageAlpha() == 255) return true;
+                }
+                return false;
+            });
+        });
+    }
+
+    @Test
     public void super98ThrowsItsPowerUpDieWhenBettingCloses() throws Exception {
         play(app -> {
             BaccaratSuper98Game game = (BaccaratSuper98Game) app.login("demo", null).sit(113);

@@ -116,13 +116,13 @@ public class FantanPanel extends RelativeLayout
                 int index = ((offset + i - 1) * groupSize + j);
 
                 if (index <= currentTotal) {
-                    bead.setAlpha(1);
+                    bead.setAlpha(1f);
                 } else if (index <= total) {
                     delay += 20;
-                    bead.setAlpha(0);
+                    bead.setAlpha(0f);
                     bead.animate().alpha(1).setDuration(500).setStartDelay(delay).start();
                 } else {
-                    bead.setAlpha(0);
+                    bead.setAlpha(0f);
                 }
             }
 
@@ -198,7 +198,7 @@ public class FantanPanel extends RelativeLayout
             for (int j = 1; j <= 4; j ++)
             {
                 ImageView bead = mBeadList.get("bead" + ((i - 1) * 4 + j));
-                bead.setAlpha(0);
+                bead.setAlpha(0f);
             }
         }
 
@@ -240,7 +240,7 @@ public class FantanPanel extends RelativeLayout
                 bead.setImageResource(resID);
                 bead.setPadding(0, 0, 0, 0);
                 bead.setScaleType(ImageView.ScaleType.FIT_XY); // Will maximize the size of your image to display. Image will lose aspect ratio to fill view
-                bead.setAlpha(0);
+                bead.setAlpha(0f);
 
                 int resID2 = getResources().getIdentifier(beadOFF, "drawable", getContext().getPackageName());
                 ImageView beadOnSmall = new ImageView(getContext());

@@ -33,7 +33,7 @@ public class FishPrawnCrabDices extends SicboDices {
             int resId = getResources().getIdentifier("fpc_result_dice" + result.getDice(i) + "_large", "drawable", getContext().getPackageName());
             ImageView dice = new ImageView(getContext());
             dice.setImageResource(resId);
-            dice.setAlpha(0);
+            dice.setAlpha(0f);
             container.addView(dice);
 
             // Dice are keyed 1 to 3, not 0 to 2.

@@ -158,7 +158,7 @@ public class RouletteNumber extends RelativeLayout
         number = new ImageView(getContext());
         number.setImageBitmap(bitmap);
         number.setPadding(0, 0, 0, 0);
-        number.setAlpha(0);
+        number.setAlpha(0f);
         container.addView(number);
 
         // animate number

@@ -115,7 +115,7 @@ public class SuperHiloPanel extends RelativeLayout {
     }
 
     FullCardView card = new FullCardView(getContext(), cardName);
-    card.setAlpha(0);
+    card.setAlpha(0f);
     card.setVisibility(GONE);
     this.addView(card);
     this.cards.put(pos, card);

@@ -59,7 +59,7 @@ public class SuperhiloCard extends RouletteNumber {
     float scale = Configuration.landscapeOrientation() ? 1f : 0.7f;
     number.setScaleX(scale);
     number.setScaleY(scale);
-    number.setAlpha(0);
+    number.setAlpha(0f);
     container.addView(number);
     postDelayed(new Runnable() { @Override public void run() { animateNumber(); } }, 500);
 

@@ -93,7 +93,7 @@ public class ThreepicturesCards extends RelativeLayout {
         }
 
         final FullCardView card = new FullCardView(getContext(), cardCode);
-        card.setAlpha(0);
+        card.setAlpha(0f);
         addView(card);
 
         cards.put(pos, card);

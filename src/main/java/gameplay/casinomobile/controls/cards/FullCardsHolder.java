@@ -245,7 +245,7 @@ public class FullCardsHolder extends RelativeLayout {
 		}
 
 		// The card starts invisible 100 px above its resting y and slides down as it fades in.
-		card.setAlpha(0);
+		card.setAlpha(0f);
 		card.setTranslationY(endy-100);
 		addView(card);
 		cards.put(pos, card);

@@ -80,7 +80,7 @@ public class SmallFullCardsHolder extends FullCardsHolder {
 			}
 		}
 
-		card.setAlpha(0);
+		card.setAlpha(0f);
 		card.setTranslationY(endy);
 		card.setRotation(rotation);
 		addView(card);

@@ -119,7 +119,7 @@ public class VirtualCardsHolder extends FullCardsHolder {
 			}
 		}
 		
-		card.setAlpha(0);
+		card.setAlpha(0f);
 		card.setTranslationX(startX);
 		card.setTranslationY(startY);
 		addView(card);

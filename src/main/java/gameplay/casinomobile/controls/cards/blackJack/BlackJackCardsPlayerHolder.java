@@ -225,7 +225,7 @@ public class BlackJackCardsPlayerHolder extends BlackJackCardsHolder {
 		// Slot is countCards + 1 - pos, so the newest card takes slot 1, the rightmost. Older
 		// cards step left. For example, with three cards, card 1 uses slot 3.
 		cardView.setTranslationX(positionList.get(countCards + 1 - pos));
-		cardView.setAlpha(0);
+		cardView.setAlpha(0f);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 		addView(cardView, params);
 		cards.put(pos, cardView);

@@ -159,7 +159,7 @@ public class BlackJackFullCardsHolder extends BlackJackCardsHolder {
 		// Positions built when add() called setupPosition are reused here unless the card was just
 		// re-measured.
 		cardView.setTranslationX(positionList.get((Integer) pos));
-		cardView.setAlpha(0);
+		cardView.setAlpha(0f);
 		addView(cardView);
 		cards.put(pos, cardView);
 

@@ -74,7 +74,7 @@ public class BlackJackSmallFullCardsHolder extends BlackJackFullCardsHolder {
 		}
 
 		cardView.setTranslationX(positionList.get(pos));
-		cardView.setAlpha(0);
+		cardView.setAlpha(0f);
 		addView(cardView);
 		cards.put(pos, cardView);
 
