@@ -465,11 +465,9 @@ public class RouletteGame extends GameWithDice implements RouletteSaveBetListene
             super.setBetAreaLayout();
             setUpFrenchSectorLandscapeLayout();
         } else {
-            betArea.layout(
-                    Configuration.toPixels(getResources().getInteger(R.integer.roulette_betarea_offset_left_port)),
-                    Configuration.toPixels(getResources().getInteger(R.integer.roulette_betarea_offset_top_port)),
-                    betarea_width,
-                    betarea_height);
+            int left = Configuration.toPixels(getResources().getInteger(R.integer.roulette_betarea_offset_left_port));
+            int top = Configuration.toPixels(getResources().getInteger(R.integer.roulette_betarea_offset_top_port));
+            betArea.layout(left, top, left + betarea_width, top + betarea_height);
 
             // Buffered bets are flushed only once the portrait size is known. From then on,
             // currentBets() applies them directly.
