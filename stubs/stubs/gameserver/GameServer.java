@@ -34,7 +34,8 @@ import stubs.Users;
  * loop for each table a player sits at (betting window with countdown, stop, deal, result in the
  * game's encoding, reward for the player's bets from that result, balance), with what each game
  * adds to a round: the pool of the players' stakes, super98 and fan-tan power-ups, super hi-lo
- * payouts, bull-fight ranks, squeeze countdowns, dealer changes. It also answers
+ * payouts, bull-fight ranks, squeeze countdowns, dealer changes. While a player is in the lobby
+ * (at no table) the other tables run too, a second a tick, telling only the lobby's players. It also answers
  * limits, history, bet history and bet reports, profile changes, emotes, live hosts and the
  * blackjack actions. Client frames are flat {"kind":..} objects; replies are
  * {"kind":..,"content":..}. Everything runs on one thread, in the order the protocol requires.
@@ -45,9 +46,9 @@ public class GameServer {
     private static final String[] HOSTS = {"Mia", "Lena", "Nora"};
     private static final String[] DEALERS = {"anna", "bella", "cindy", "daisy", "emma"};
 
-    /** Round timings; shorten them in tests. */
+    /** Round timings; shorten them in tests. A dealer takes over a second a card (blackjack places a seat's card 1 s after it comes). */
     public int betSeconds = 15;
-    public long tickMillis = 1000, dealMillis = 800, resultMillis = 4000, actionMillis = 10000;
+    public long tickMillis = 1000, dealMillis = 1200, resultMillis = 4000, actionMillis = 10000;
     /** How long a dealer's shift at a table lasts; when betting closes after it another dealer takes over. */
     public long shiftMillis = 60000;
 
@@ -264,7 +265,7 @@ public class GameServer {
                 }
                 break;
             case "exit":
-                if (t != null) s.seats.remove(t.id);
+                if (t != null && s.seats.remove(t.id) != null && s.seats.isEmpty()) wake();
                 break;
             case "vbet":
                 bet(s, t, m);
@@ -333,6 +334,7 @@ public class GameServer {
         s.user = user;
         s.operator = operator;
         send(s, "authplayersucceed", obj("id", user.id, "name", user.name, "nickname", user.name, "customNickname", user.nickname, "avatarId", user.avatarId, "riskId", user.riskId, "currency", user.currency));
+        wake();
     }
 
     private void showLobby(Session s) {
@@ -373,6 +375,9 @@ public class GameServer {
             send(s, "entertablefailed", obj());
             return;
         }
+        // the first player at a table run for the lobby gets a round of their own, as at a table no one ran
+        boolean fresh = t.running && t.status == START_BET && seated(t).isEmpty();
+        if (fresh) t.status = FINISH;
         s.seats.put(t.id, limitId);
         ObjectNode last = obj(t, "shoe", t.shoe, "roundid", t.roundId, "round", t.round, "status", t.status);
         if (t.powerup > 0 && t.status != START_BET) last.put("powerup", t.powerup);
@@ -409,14 +414,23 @@ public class GameServer {
         }
         if (schedules.containsKey(t.id)) // the table's host now: none while the scheduled host is off camera
             send(s, "livehost", obj(t, "value", hosts.containsKey(t.id) ? hosts.get(t.id) : ""));
-        if (!t.running) {
+        if (!t.running || fresh) {
             t.running = true;
             startRound(t);
         }
     }
 
+    /** A player is in the lobby: the tables no one runs start, so its cards count down and get results. */
+    private void wake() {
+        for (Table t : tables.values())
+            if (!t.running) {
+                t.running = true;
+                startRound(t);
+            }
+    }
+
     private void startRound(Table t) {
-        if (seated(t).isEmpty()) {
+        if (seated(t).isEmpty() && lobby().isEmpty()) {
             t.running = false;
             return;
         }
@@ -424,7 +438,7 @@ public class GameServer {
             t.shoe++;
             t.round = 0;
             t.history.clear();
-            broadcast("newshoesucceed", mapper.getNodeFactory().numberNode(t.id));
+            broadcast(t, "newshoesucceed", mapper.getNodeFactory().numberNode(t.id));
         }
         t.round++;
         t.roundId = nextRoundId++;
@@ -443,9 +457,12 @@ public class GameServer {
     }
 
     private void countdown(Table t) {
-        broadcast("countdown", obj(t, "tick", t.tick));
-        if (t.tick-- > 0) {
-            loop.schedule(() -> countdown(t), tickMillis, TimeUnit.MILLISECONDS);
+        broadcast(t, "countdown", obj(t, "tick", t.tick));
+        if (t.tick-- > 0) { // a table no one sits at keeps a real second a tick; a fresh round ends this countdown
+            long id = t.roundId;
+            loop.schedule(() -> {
+                if (t.roundId == id) countdown(t);
+            }, seated(t).isEmpty() ? 1000 : tickMillis, TimeUnit.MILLISECONDS);
             return;
         }
         t.status = STOP_BET;
@@ -454,7 +471,7 @@ public class GameServer {
         if (System.currentTimeMillis() - t.shiftStart >= shiftMillis) { // the next dealer's shift: they deal this round
             t.shiftStart = System.currentTimeMillis();
             t.dealer = DEALERS[(java.util.Arrays.asList(DEALERS).indexOf(t.dealer) + 1 + rnd.nextInt(DEALERS.length - 1)) % DEALERS.length];
-            broadcast("dealerchanged", obj(t, "name", t.dealer));
+            broadcast(t, "dealerchanged", obj(t, "name", t.dealer));
         }
         if (t.game.equals("blackjack")) {
             blackjackDeal(t);
@@ -538,7 +555,7 @@ public class GameServer {
         }
         t.history.add(item);
         if (t.history.size() > 100) t.history.removeFirst();
-        broadcast("commitsucceed", item);
+        broadcast(t, "commitsucceed", item);
         settle(t);
         loop.schedule(() -> startRound(t), resultMillis, TimeUnit.MILLISECONDS);
     }
@@ -931,6 +948,20 @@ public class GameServer {
     private void broadcast(String kind, JsonNode content) {
         for (Session s : sessions.values())
             if (s.user != null) send(s, kind, content);
+    }
+
+    /** A table's round news: every player while someone sits at it, else only the players in the lobby. */
+    private void broadcast(Table t, String kind, JsonNode content) {
+        for (Session s : seated(t).isEmpty() ? lobby() : sessions.values())
+            if (s.user != null) send(s, kind, content);
+    }
+
+    /** The players in the lobby: logged in, at no table. */
+    private List<Session> lobby() {
+        List<Session> list = new ArrayList<>();
+        for (Session s : sessions.values())
+            if (s.user != null && s.seats.isEmpty()) list.add(s);
+        return list;
     }
 
     private void send(Session s, String kind, JsonNode content) {

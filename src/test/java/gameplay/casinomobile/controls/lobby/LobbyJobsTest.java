@@ -66,6 +66,9 @@ public class LobbyJobsTest {
         // the first tab's first card is a baccarat table whose road came in the lobby's history push
         int first = lobby().tableInfos.length > 0 ? ((gameplay.casinomobile.domains.messages.TableInfo[]) JobsHarness.field(lobby(), "mList"))[0].id : 0;
         app.until(() -> lobby().getHistory().getTableHistory(first).value.size() > 0);
+        // no one sits at it, yet its round runs for the lobby: the card counts down
+        app.until(() -> lobby().gridView.getLayoutManager().findViewByPosition(0) != null
+                && lobby().gridView.getLayoutManager().findViewByPosition(0).findViewById(R.id.countdown).getVisibility() == View.VISIBLE);
 
         // tap the card: no stored limit, so the server's limits open the selector; a row enters
         app.idle();
