@@ -557,7 +557,8 @@ public class GameServer {
         if (t.history.size() > 100) t.history.removeFirst();
         broadcast(t, "commitsucceed", item);
         settle(t);
-        loop.schedule(() -> startRound(t), resultMillis, TimeUnit.MILLISECONDS);
+        // a virtual table's clip shows the result for 8 s (dice, then the lit spots) before the next round may start
+        loop.schedule(() -> startRound(t), Configuration.gameType(t.id).startsWith("virtual") ? Math.max(resultMillis, 9000) : resultMillis, TimeUnit.MILLISECONDS);
     }
 
     private void bet(Session s, Table t, ObjectNode m) {
