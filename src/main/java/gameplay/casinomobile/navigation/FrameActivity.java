@@ -197,8 +197,8 @@ public class FrameActivity extends BaseActivity {
     };
 
     /**
-     * The fragment that starts is registered on the bus and dresses the shell; the one that stops
-     * is unregistered.
+     * The fragment that starts dresses the shell (the bus registration is the lifecycle callback's,
+     * in onCreate).
      */
     private final Router.RouterListener routerListener = new Router.RouterListener() {
         @Override
@@ -213,9 +213,6 @@ public class FrameActivity extends BaseActivity {
         public void onFragmentStarted(Fragment fragment) {
             if (!(fragment instanceof BaseFragment) || isFinishing()) return;
 
-            if (registeredFragments.add(fragment)) {
-                bus.register(fragment);
-            }
             // only W88's login opens a member-site session (BaseLoginActivity.operatorflag)
             if ("W88".equals(Configuration.OPERATOR)) loadUnreadCount();
 
@@ -239,9 +236,6 @@ public class FrameActivity extends BaseActivity {
 
         @Override
         public void onFragmentStopped(Fragment fragment) {
-            if (registeredFragments.remove(fragment)) {
-                bus.unregister(fragment);
-            }
         }
     };
 
@@ -325,12 +319,17 @@ public class FrameActivity extends BaseActivity {
             }
         });
 
-        // A fragment goes on the bus as it starts, before its socket messages land; the router's
-        // listener only hears of the start on a later turn.
+        // A fragment is on the bus while started, from the start itself, before its socket messages
+        // land; the router's listener only hears of a start or stop on a later turn.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentStarted(FragmentManager fm, Fragment fragment) {
                 if (fragment instanceof BaseFragment && registeredFragments.add(fragment)) bus.register(fragment);
+            }
+
+            @Override
+            public void onFragmentStopped(FragmentManager fm, Fragment fragment) {
+                if (registeredFragments.remove(fragment)) bus.unregister(fragment);
             }
         }, true);
 
