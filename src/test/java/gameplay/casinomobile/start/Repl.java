@@ -40,6 +40,9 @@ import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
+
+import gameplay.casinomobile.controls.media.VideoViewLocal;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -57,6 +60,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -66,6 +70,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -81,6 +86,8 @@ import java.util.Map;
 public class Repl {
 
     private static final long SETTLE_MS = 600;
+    /** How long a local clip plays on the device before it ends (the stand-in's clips are a few bytes). */
+    private static final long CLIP_MS = 2000;
 
     /** The task's activities, front last, each with the intent that started it. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -89,6 +96,8 @@ public class Repl {
     private int toasts;
     private int shots;
     private final StringBuilder tags = new StringBuilder();
+    /** The local clips playing, each with the clock time it started. */
+    private final Map<VideoView, Long> clips = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -249,12 +258,32 @@ public class Repl {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             for (View root : windows())
                 scroll(root);
+            play(front() == null ? null : front().getWindow().getDecorView());
             sync();
             Thread.sleep(10);
         } while (System.nanoTime() / 1000000 < end);
         shadowOf(Looper.getMainLooper()).idle();
         while (sync())
             shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device's part in a local clip the app started: it ends after CLIP_MS, and the completion listener the app set hears so. */
+    private void play(View view) {
+        if (view instanceof VideoViewLocal) {
+            ShadowVideoView clip = shadowOf((VideoView) view);
+            long now = SystemClock.uptimeMillis();
+            if (clip.getCurrentVideoState() != ShadowVideoView.START)
+                clips.remove(view);
+            else if (clips.putIfAbsent((VideoView) view, now) != null && now - clips.get(view) >= CLIP_MS) {
+                clips.remove(view);
+                ((VideoView) view).pause(); // no longer playing, until the app starts it again
+                if (clip.getOnCompletionListener() != null)
+                    clip.getOnCompletionListener().onCompletion(null);
+            }
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                play(((ViewGroup) view).getChildAt(i));
     }
 
     /** What drawing a frame does for a view that scrolls on its own (a pager turning, a drawer sliding): Robolectric draws none. */
