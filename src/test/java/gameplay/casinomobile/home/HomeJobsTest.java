@@ -106,8 +106,8 @@ public class HomeJobsTest {
         shell.settle();
 
         // the slots configuration (job 5) names a user agent for the banner's provider and game
-        SlotsConfiguration.providerConfigList = new Gson().fromJson("{\"slotsConfig\":[{\"id\":\"\","
-                + "\"userAgent\":\"SlotsAgent\",\"affectedGameIds\":[\"\"]}]}", SlotsConfigResponse.class).providerConfigList;
+        SlotsConfiguration.providerConfigList = new Gson().fromJson("{\"slotsConfig\":[{\"id\":\"bravado\","
+                + "\"userAgent\":\"SlotsAgent\",\"affectedGameIds\":[\"lucky-reels\"]}]}", SlotsConfigResponse.class).providerConfigList;
         tapBanner(home, 2);
         assertTrue(shell.current() instanceof WebViewFragment);
         assertTrue(shell.current().getArguments().getString(WebViewFragment.PARAMS_URI).endsWith("/promotions/slots"));

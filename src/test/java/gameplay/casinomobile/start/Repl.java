@@ -82,7 +82,7 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowResourceNames.class)
 public class Repl {
 
     private static final long SETTLE_MS = 600;
@@ -682,7 +682,8 @@ public class Repl {
                 System.out.println("TEXT " + name(view) + ": " + mark + shown);
         }
         if (view instanceof WebView)
-            System.out.println("WEB " + name(view) + ": " + shadowOf((WebView) view).getLastLoadedUrl());
+            System.out.println("WEB " + name(view) + ": " + shadowOf((WebView) view).getLastLoadedUrl()
+                    + " (user agent: " + ((WebView) view).getSettings().getUserAgentString() + ")");
         if (view instanceof DatePicker)
             System.out.println("TEXT " + name(view) + ": [date] " + date((DatePicker) view));
         if (view.getTag() instanceof String && view.getId() == View.NO_ID && !(view instanceof TextView))
