@@ -29,6 +29,7 @@ class DiceGames {
                 for (int i = 1; i <= 6; i++) {
                     t.put("C" + i, 10213); t.put("D" + i, 10204); t.put("F" + i, 10203);
                 }
+                for (int i = 1; i <= 15; i++) t.put("G" + i, 10212); // two-dice combinations 1-2, 1-3 .. 5-6
                 t.put("E", 10205); t.put("E1", 10205);
                 return t;
             case "fish_prawn_crab":
@@ -151,9 +152,16 @@ class DiceGames {
                     f[22] = beads < 42; f[23] = beads > 42; f[24] = beads == 42;
                 }
                 r.result = Round.flags(25, f);
-                r.cards = "" + beads;
-                if (six.isEmpty()) r.deal(1, "" + beads);
-                else {
+                if (six.isEmpty()) { // the beads as a few cards whose values (A=1..K=13) add up to the count
+                    int n = (beads + 12) / 13;
+                    StringBuilder cards = new StringBuilder();
+                    for (int i = 1; i <= n; i++) {
+                        String card = "" + "SHDC".charAt(rnd.nextInt(4)) + "A23456789TJQK".charAt(beads / n + (i <= beads % n ? 1 : 0) - 1);
+                        r.deal(i, card);
+                        cards.insert(0, card);
+                    }
+                    r.cards = cards.toString();
+                } else {
                     StringBuilder cards = new StringBuilder();
                     for (int i = 5; i >= 0; i--) cards.append(six.get(i));
                     r.cards = cards.toString();
@@ -239,6 +247,9 @@ class DiceGames {
             if (count[i] == 3) r.pays("D" + i, 151);
         }
         if (triple) { r.pays("E", 25); r.pays("E1", 25); }
+        for (int i = 1, n = 1; i <= 5; i++)
+            for (int j = i + 1; j <= 6; j++, n++)
+                if (count[i] > 0 && count[j] > 0) r.pays("G" + n, 6);
         return r;
     }
 

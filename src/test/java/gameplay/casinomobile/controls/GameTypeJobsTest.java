@@ -3,7 +3,9 @@ package gameplay.casinomobile.controls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.AdapterView;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -31,9 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.betarea.ActionsManager;
 import gameplay.casinomobile.controls.betarea.ChipsPileSimple;
+import gameplay.casinomobile.controls.betarea.FantanBetArea;
 import gameplay.casinomobile.controls.cards.CardCurlView;
 import gameplay.casinomobile.controls.lobby.JobsHarness;
+import gameplay.casinomobile.domains.FantanResult;
 import gameplay.casinomobile.domains.GameInfo;
+import gameplay.casinomobile.domains.RoundResults;
 import stubs.Users;
 
 /** The per-game-type jobs at a table: blackjack actions, roulette's French sector and saved bets, super numbers, the squeeze card, emoticons. */
@@ -181,6 +187,45 @@ public class GameTypeJobsTest {
             app.until(() -> counted(beads, 5));
             assertTrue(game.countdown.getVisibility() == View.VISIBLE && !counted(beads, 6));
         });
+    }
+
+    @Test
+    public void sicboTakesABetOnASpecificTriple() throws Exception {
+        play(app -> {
+            SicboGame game = (SicboGame) app.login("demo", null).sit(54);
+            BigDecimal before = app.player.balance;
+            JobsHarness.tapSpot(game, "D6");
+            ((View) JobsHarness.field(game.rightPanel, "confirmButton")).performClick();
+            app.until(() -> game.summary.getTotalPending().signum() == 0 && app.player.balance.compareTo(before) < 0);
+        });
+    }
+
+    @Test
+    public void fantanBoardAndRoadsCountTheBeadsThatDecidedTheFan() throws Exception {
+        play(app -> {
+            app.server.betSeconds = 5;
+            app.server.dealMillis = 100;
+            FantanGame game = (FantanGame) app.login("demo", null).sit(10);
+            app.server.resultMillis = 30_000; // the board keeps this round's count until the next round
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the view's counter reset 1.5 s after betting opens
+            long round = game.gameInfo.roundId; // the round betting is open for: the board counts its beads
+            app.until(() -> roads(app).get(0).roundId == round);
+            for (FantanResult result : roads(app))
+                assertEquals(result.cards, result.fan(), (result.getTotalValue() - 1) % 4 + 1);
+            String count = "" + roads(app).get(0).getTotalValue();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the beads land 4 s after their card
+            assertEquals(count, ((FantanBetArea) game.betArea).beadPanel.total_txt.getText().toString());
+        });
+    }
+
+    /** The table's roads, newest first (fan-tan puts each result at the head). */
+    @SuppressWarnings("unchecked")
+    private static List<FantanResult> roads(JobsHarness app) {
+        try {
+            return (List<FantanResult>) (List<?>) ((RoundResults<?>) JobsHarness.field(app.current(), "mHistory")).value;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Whether the bead panel counts the card at that position. */

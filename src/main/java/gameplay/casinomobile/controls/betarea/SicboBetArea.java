@@ -172,6 +172,7 @@ public class SicboBetArea extends BetAreaOptimize {
             this.addBetTypes(4, 17, "sicbo_total");
             this.addBetTypes(1, 6, "sicbo_num");
             this.addBetTypes(1, 6, "sicbo_double");
+            this.addBetTypes(1, 6, "sicbo_triple");
             this.addBetTypes(1, 15, "sicbo_pair");
 
 
