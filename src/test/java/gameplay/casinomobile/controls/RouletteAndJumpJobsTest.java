@@ -53,7 +53,7 @@ public class RouletteAndJumpJobsTest {
     @Test
     public void theTigerSectorPutsAChipOnEachOfItsSixSplits() throws Exception {
         RouletteGame game = (RouletteGame) app.sit(4);
-        game.findViewById(R.id.btn_french_sector).performClick();
+        click(game.findViewById(R.id.btn_french_sector)); // the sectors show, then a finger lands on one
         View tiger = game.findViewById(R.id.fr_tiger);
         touch(tiger, MotionEvent.ACTION_DOWN);
         touch(tiger, MotionEvent.ACTION_UP);
