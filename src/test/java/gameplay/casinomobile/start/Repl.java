@@ -383,7 +383,7 @@ public class Repl {
                 }
         }
         View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View)
+        while (!target.isClickable() && !listens(target) && target.getParent() instanceof View) // a view that takes touches itself keeps them
             target = (View) target.getParent();
         if (target instanceof AdapterView.OnItemClickListener || !target.isClickable())
             target = view;
@@ -391,6 +391,22 @@ public class Repl {
         if (!clicked && target == view) // nothing of its own takes it: the finger lands on what is drawn there (a lobby card's cover)
             clicked = touchAt(view);
         System.out.println("OK tap " + name(target) + " -> " + clicked);
+    }
+
+    /** Whether the app gave the view a touch listener of its own (a racetrack spot). */
+    private static boolean listens(View view) {
+        try {
+            Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null)
+                return false;
+            Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     /** A finger's tap on the middle of the view, through the window as a person's would land. */
