@@ -649,6 +649,7 @@ public class FrameActivity extends BaseActivity {
         Fragment helps = getSupportFragmentManager().findFragmentByTag(HELPS_TAG);
         if (helps != null) {
             getSupportFragmentManager().beginTransaction().remove(helps).commit();
+            drawer.closeDrawer();
         } else {
             router.route("/");
         }

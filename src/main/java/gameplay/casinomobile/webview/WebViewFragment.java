@@ -132,6 +132,8 @@ public class WebViewFragment extends BaseFragment {
         super.onDestroyView();
         webView.destroy();
         webView = null;
+        // Leaving the page ends a slot game it showed, so the next page goes with the app's own user agent.
+        bus.post(new EventCloseSlotGame());
     }
 
     private void showProgress(boolean visible) {

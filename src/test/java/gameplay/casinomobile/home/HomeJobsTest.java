@@ -2,6 +2,7 @@ package gameplay.casinomobile.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import gameplay.casinomobile.data.model.SlotsConfigResponse;
 import gameplay.casinomobile.navigation.Shell;
 import gameplay.casinomobile.ui.fragment.AnnouncementFragment;
 import gameplay.casinomobile.ui.fragment.LotteryFragment;
+import gameplay.casinomobile.utils.Configuration;
 import gameplay.casinomobile.webview.WebViewFragment;
 
 /** Jobs 13-16: the home page's carousel and entries, banner routing, announcements and the badge. */
@@ -121,6 +123,20 @@ public class HomeJobsTest {
         shell.activity.onBackPressed();
         shell.settle();
         assertTrue(shell.current() instanceof HomeFragment);
+    }
+
+    @Test
+    public void leavingTheSlotPageEndsItsSlotGame() throws Exception {
+        HomeFragment home = home("demo");
+        SlotsConfiguration.providerConfigList = new Gson().fromJson("{\"slotsConfig\":[{\"id\":\"bravado\","
+                + "\"userAgent\":\"SlotsAgent\",\"affectedGameIds\":[\"lucky-reels\"]}]}", SlotsConfigResponse.class).providerConfigList;
+        tapBanner(home, 2);
+        shell.activity.onBackPressed();
+        shell.settle();
+        assertEquals(View.GONE, shell.activity.findViewById(R.id.layout_menu).getVisibility());
+        shell.activity.getRouterInstance().route("/web", WebViewFragment.makeArgs(Configuration.getDownloadsUrl(shell.player)));
+        shell.settle();
+        assertNotEquals("SlotsAgent", ((android.webkit.WebView) shell.current().getView()).getSettings().getUserAgentString());
     }
 
     @Test
