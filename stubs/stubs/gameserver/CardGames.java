@@ -91,7 +91,7 @@ class CardGames {
     }
 
     /** The client's card strings list a hand's cards last first. */
-    private static String reversed(List<String> hand) {
+    static String reversed(List<String> hand) {
         StringBuilder sb = new StringBuilder();
         for (int i = hand.size() - 1; i >= 0; i--) sb.append(hand.get(i));
         return sb.toString();
@@ -222,8 +222,9 @@ class CardGames {
     private static Round threePictures(Random rnd) {
         Round r = new Round();
         List<List<String>> players = new ArrayList<>();
-        for (int n = 0; n < 3; n++) players.add(hand(r, rnd, 1 + 3 * n, 1));
-        List<String> dealer = hand(r, rnd, 10, 1);
+        // the client reads hand n at places n, n + 4 and n + 8, the dealer's at 4, 8 and 12
+        for (int n = 0; n < 3; n++) players.add(hand(r, rnd, 1 + n, 4));
+        List<String> dealer = hand(r, rnd, 4, 4);
         int ds = threeCardScore(dealer);
         boolean[] f = new boolean[32];
         StringBuilder cards = new StringBuilder();

@@ -18,6 +18,12 @@ class DiceGames {
     private static final String PAIRS = "123456789ABCDEF";
     /** super hi-lo compares each card with the table's previous one. */
     private static final Map<Integer, String> lastCard = new HashMap<>();
+    /**
+     * Super hi-lo deals a shoe (one deck) into the panel's 15 places: the first row of five in the
+     * shoe's first round, then one a round; the cards each table's shoe has left and has dealt.
+     */
+    static final int HILO_ROUNDS = 11;
+    private static final Map<Integer, List<String>> shoes = new HashMap<>(), dealt = new HashMap<>();
 
     static Map<String, Integer> types(String game) {
         Map<String, Integer> t = new LinkedHashMap<>();
@@ -85,7 +91,7 @@ class DiceGames {
         return null;
     }
 
-    static Round deal(String game, int table, Random rnd) {
+    static Round deal(String game, int table, int round, Random rnd) {
         Round r = new Round();
         switch (game) {
             case "roulette":
@@ -173,15 +179,29 @@ class DiceGames {
                 return r;
             }
             case "super_hilo": {
-                Map<String, Double> payouts = hiloPayouts(table);
-                String previous = lastCard.get(table), card = CardGames.card(rnd);
+                Map<String, Double> payouts = hiloPayouts(table, round);
+                if (round == 1) {
+                    List<String> deck = new ArrayList<>();
+                    for (char suit : "SHDC".toCharArray())
+                        for (char rank : "A23456789TJQK".toCharArray()) deck.add("" + suit + rank);
+                    java.util.Collections.shuffle(deck, rnd);
+                    shoes.put(table, deck);
+                    dealt.put(table, new ArrayList<>());
+                }
+                List<String> shoe = dealt.get(table);
+                String previous = round == 1 ? null : lastCard.get(table), card = null;
+                for (int n = round == 1 ? 5 : 1; n > 0; n--) {
+                    card = shoes.get(table).remove(0);
+                    shoe.add(card);
+                    r.deal(shoe.size(), card);
+                }
                 int before = previous == null ? 7 : CardGames.rank(previous), now = CardGames.rank(card);
                 lastCard.put(table, card);
-                r.deal(1, card);
                 boolean big = now > before, small = now < before, odd = now % 2 == 1;
                 boolean[] f = {big, small, odd, !odd, now == before, big && odd, big && !odd, small && odd, small && !odd};
                 r.result = Round.flags(9, f);
-                r.cards = card;
+                // the shoe's earlier cards, then this one (the client counts its place from them)
+                r.cards = CardGames.reversed(shoe.subList(0, shoe.size() - 1)) + "#" + card;
                 String cats = "BACDXGHEF";
                 double[] odds = {1.95, 1.95, 1.95, 1.95, 12, 3.8, 3.8, 3.8, 3.8};
                 for (int i = 0; i < f.length; i++)
@@ -195,10 +215,11 @@ class DiceGames {
 
     /**
      * Super hi-lo: what hi (B), lo (A), odd (C), even (D) and tie (X) return per unit on the next
-     * card, from the chance that card has against the one shown, less a 3% edge; 0 when it cannot win.
+     * card, from the chance that card has against the one shown (a shoe's first round against 7),
+     * less a 3% edge; 0 when it cannot win.
      */
-    static Map<String, Double> hiloPayouts(int table) {
-        String shown = lastCard.get(table);
+    static Map<String, Double> hiloPayouts(int table, int round) {
+        String shown = round == 1 ? null : lastCard.get(table);
         int r = shown == null ? 7 : CardGames.rank(shown);
         int[] ways = {13 - r, r - 1, 7, 6, 1}; // of the 13 ranks
         String cats = "BACDX";

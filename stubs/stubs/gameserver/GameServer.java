@@ -44,11 +44,14 @@ public class GameServer {
     private static final int START_BET = 1, STOP_BET = 2, FINISH = 3;
     private static final int ROUNDS_PER_SHOE = 60;
     private static final String[] HOSTS = {"Mia", "Lena", "Nora"};
+    private static final String DRAGON_TIGER_HOST = "Ivy";
     private static final String[] DEALERS = {"anna", "bella", "cindy", "daisy", "emma"};
 
     /** Round timings; shorten them in tests. A dealer takes over a second a card (blackjack places a seat's card 1 s after it comes). */
     public int betSeconds = 15;
     public long tickMillis = 1000, dealMillis = 1200, resultMillis = 4000, actionMillis = 10000;
+    /** The client shows a dealt card and its point 4 s after it comes (then a 0.3 s fade): the result waits that long after the last card. */
+    public long showMillis = 4500;
     /** How long a dealer's shift at a table lasts; when betting closes after it another dealer takes over. */
     public long shiftMillis = 60000;
 
@@ -113,6 +116,7 @@ public class GameServer {
             t.roundId = nextRoundId++;
             if (!t.game.equals("blackjack"))
                 for (int i = 0; i < 20; i++) {
+                    if (t.round >= roundsPerShoe(t)) newShoe(t);
                     t.round++;
                     t.history.add(item(t, deal(t)));
                     t.roundId = nextRoundId++;
@@ -122,9 +126,15 @@ public class GameServer {
                 Configuration.TABLE_ICON_LIST.get(Configuration.TABLE_ICON_LIST.size() - 1));
         for (int i = 0; liveHostTab != null && i < HOSTS.length && i < liveHostTab.size(); i++)
             schedules.put(liveHostTab.get(i), HOSTS[i]);
+        // the last of those hosts is not on camera yet: the lobby covers that card and the table shows the schedule
+        Integer offCamera = schedules.isEmpty() ? null : new ArrayList<>(schedules.keySet()).get(schedules.size() - 1);
+        for (int i = 0; liveHostTab != null && i < liveHostTab.size(); i++)
+            if (Configuration.gameName(liveHostTab.get(i)).equals("dragontiger")) { // the tab's first dragon tiger table has a host too
+                schedules.put(liveHostTab.get(i), DRAGON_TIGER_HOST);
+                break;
+            }
         hosts.putAll(schedules);
-        // the last scheduled host is not on camera yet: the lobby covers that card and the table shows the schedule
-        if (!schedules.isEmpty()) hosts.remove(new ArrayList<>(schedules.keySet()).get(schedules.size() - 1));
+        hosts.remove(offCamera);
 
         server = new WebSocketServer(new InetSocketAddress("127.0.0.1", port)) {
             @Override
@@ -434,12 +444,7 @@ public class GameServer {
             t.running = false;
             return;
         }
-        if (t.round >= ROUNDS_PER_SHOE) {
-            t.shoe++;
-            t.round = 0;
-            t.history.clear();
-            broadcast(t, "newshoesucceed", mapper.getNodeFactory().numberNode(t.id));
-        }
+        if (t.round >= roundsPerShoe(t)) newShoe(t);
         t.round++;
         t.roundId = nextRoundId++;
         t.status = START_BET;
@@ -454,6 +459,19 @@ public class GameServer {
         }
         t.tick = betSeconds;
         countdown(t);
+    }
+
+    /** Super hi-lo's shoe ends when its cards fill the panel's places. */
+    private static int roundsPerShoe(Table t) {
+        return t.game.equals("super_hilo") ? DiceGames.HILO_ROUNDS : ROUNDS_PER_SHOE;
+    }
+
+    /** The client keeps super hi-lo's trends over shoes (they are told apart by shoe), the others' start empty. */
+    private void newShoe(Table t) {
+        t.shoe++;
+        t.round = 0;
+        if (!t.game.equals("super_hilo")) t.history.clear();
+        broadcast(t, "newshoesucceed", mapper.getNodeFactory().numberNode(t.id));
     }
 
     private void countdown(Table t) {
@@ -542,7 +560,8 @@ public class GameServer {
             loop.schedule(() -> dealNext(t), dealMillis, TimeUnit.MILLISECONDS);
             return;
         }
-        commit(t);
+        // the last card has come dealMillis ago: the result waits until the client shows it
+        loop.schedule(() -> commit(t), t.current.deals.isEmpty() ? 0 : Math.max(0, showMillis - dealMillis), TimeUnit.MILLISECONDS);
     }
 
     private void commit(Table t) {
@@ -583,6 +602,10 @@ public class GameServer {
             placed.put(cat, amount);
             total = total.add(amount);
         }
+        // blackjack deals a box only for its ante: a pair bet needs it (the history reads the pair from the box's cards)
+        for (String cat : placed.keySet())
+            if (error == 0 && t.game.equals("blackjack") && cat.startsWith("R") && !placed.containsKey("A" + cat.substring(1)) && !mine.containsKey("A" + cat.substring(1)))
+                error = -10006;
         if (error == 0 && (placed.isEmpty() || !s.user.add(total.negate())))
             error = placed.isEmpty() ? -10006 : -10003;
         if (error != 0) {
@@ -610,7 +633,12 @@ public class GameServer {
                 BigDecimal back = b.getValue().multiply(BigDecimal.valueOf(odds)).setScale(2, RoundingMode.DOWN);
                 bet = bet.add(b.getValue());
                 reward = reward.add(back);
-                bundle.add(obj("type", b.getKey(), "code", types(t.game).get(b.getKey()), "result", t.current.result, "betAmount", b.getValue(), "returnAmount", back, "cards", t.current.cards, "allCards", t.current.cards, "firstTwoCards", ""));
+                String cards = t.current.cards;
+                if (t.game.equals("blackjack")) { // a box's bet reads its own hand (A11 the split one), last card first
+                    List<String> hand = t.hands.get(parse(b.getKey().substring(1)));
+                    cards = hand == null ? "" : CardGames.reversed(hand);
+                }
+                bundle.add(obj("type", b.getKey(), "code", types(t.game).get(b.getKey()), "result", t.current.result, "betAmount", b.getValue(), "returnAmount", back, "cards", cards, "allCards", t.current.cards, "firstTwoCards", t.current.firstTwoCards));
                 payouts.add(obj("cat", b.getKey(), "payout", odds));
             }
             if (s.user == null) continue;
@@ -786,11 +814,14 @@ public class GameServer {
         boolean bankerBlackjack = bp == 21 && banker.size() == 2;
         Round r = t.current;
         boolean[] won = new boolean[4];
-        StringBuilder cards = new StringBuilder();
+        StringBuilder cards = new StringBuilder(), firstTwo = new StringBuilder();
         for (Map.Entry<Integer, List<String>> h : t.hands.entrySet()) {
             int seat = h.getKey();
             List<String> hand = h.getValue();
             for (int i = hand.size() - 1; i >= 0; i--) cards.append(i == hand.size() - 1 ? (cards.length() > 0 ? "$" : "") + seat + "#" : "").append(hand.get(i));
+            if (seat % 10 == 0) // each box's first two cards as dealt, last first (a split pair's second card heads seat + 1)
+                firstTwo.append(firstTwo.length() > 0 ? "$" : "").append(seat).append('#')
+                        .append(t.hands.containsKey(seat + 1) ? t.hands.get(seat + 1).get(0) : hand.get(1)).append(hand.get(0));
             if (seat == 50) continue;
             int p = blackjackPoint(hand);
             boolean blackjack = p == 21 && hand.size() == 2;
@@ -806,6 +837,7 @@ public class GameServer {
         }
         r.result = Round.flags(4, won);
         r.cards = cards.toString();
+        r.firstTwoCards = firstTwo.toString();
         for (Map<String, BigDecimal> mine : t.bets.values())
             mine.keySet().removeIf(cat -> cat.startsWith("fold"));
         commit(t);
@@ -814,7 +846,7 @@ public class GameServer {
     // Helpers
 
     private Round deal(Table t) {
-        Round r = CardGames.types(t.game) != null ? CardGames.deal(t.game, t.id, rnd) : DiceGames.deal(t.game, t.id, rnd);
+        Round r = CardGames.types(t.game) != null ? CardGames.deal(t.game, t.id, rnd) : DiceGames.deal(t.game, t.id, t.round, rnd);
         return r;
     }
 
@@ -850,7 +882,7 @@ public class GameServer {
     private ObjectNode payouts(Table t) {
         ObjectNode payouts = obj(t);
         ArrayNode list = payouts.putArray("value");
-        for (Map.Entry<String, Double> p : DiceGames.hiloPayouts(t.id).entrySet())
+        for (Map.Entry<String, Double> p : DiceGames.hiloPayouts(t.id, t.round).entrySet())
             list.add(obj("cat", p.getKey(), "payout", p.getValue()));
         return payouts;
     }

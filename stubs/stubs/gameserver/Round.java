@@ -14,6 +14,8 @@ class Round {
     final List<Object[]> deals = new ArrayList<>();
     String result;
     String cards = "";
+    /** Blackjack: each box's first two cards, in the form of cards ("seat#cards$..."). */
+    String firstTwoCards = "";
     /** bet type -> return per unit, stake included: 0 lost, 1 stake back, 2 even money. */
     final Map<String, Double> returns = new HashMap<>();
     /** What the game tells about the round in a message of its own (bull fight's ranks), by field. */

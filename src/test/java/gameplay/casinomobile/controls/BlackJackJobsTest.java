@@ -80,8 +80,8 @@ public class BlackJackJobsTest {
         }
     }
 
-    /** Sits at the blackjack table, puts a chip on seat 10's ante and confirms. */
-    private BlackJackGame anteAndConfirm() throws Exception {
+    /** Sits at the blackjack table, puts a chip on seat 10's ante (and the side bets given) and confirms. */
+    private BlackJackGame anteAndConfirm(String... sideBets) throws Exception {
         app.enter(312);
         until(() -> app.current() instanceof GameFragment && ((GameFragment) app.current()).mGame != null
                 && ((GameFragment) app.current()).mGame.gameInfo.status == GameInfo.START_BET);
@@ -90,6 +90,7 @@ public class BlackJackJobsTest {
         Map<String, ChipsPileSimple> spots = (Map<String, ChipsPileSimple>) JobsHarness.field(game.mActionsManager, "mPilesSimple");
         BigDecimal before = app.player.balance;
         JobsHarness.tap((View) JobsHarness.field(spots.get("A10"), "bet"));
+        for (String type : sideBets) JobsHarness.tap((View) JobsHarness.field(spots.get(type), "bet"));
         assertTrue(game.summary.getTotalPending().signum() > 0);
         ((View) JobsHarness.field(game.rightPanel, "confirmButton")).performClick();
         until(() -> game.summary.getTotalPending().signum() == 0 && app.player.balance.compareTo(before) < 0);
@@ -143,6 +144,36 @@ public class BlackJackJobsTest {
         press(game, game.imActionStand); // the second hand, 18
         until(() -> game.gameInfo.status == GameInfo.FINISH || game.gameInfo.status == GameInfo.START_BET);
         until(() -> app.player.balance.compareTo(Users.find("demo").balance()) == 0);
+    }
+
+    @Test
+    public void aRoundsHistoryDetailShowsEachBetWithItsCardsAndTheTotals() throws Exception {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the history lists today's bets
+        BlackJackGame game = anteAndConfirm("R10");
+        shoe(9); // every card a 10 (whatever other tables draw meanwhile): seat 20, banker 20
+        press(game, game.imActionStand);
+        until(() -> game.gameInfo.status == GameInfo.FINISH || game.gameInfo.status == GameInfo.START_BET);
+        until(() -> app.player.balance.compareTo(Users.find("demo").balance()) == 0);
+        JobsHarness.click((View) JobsHarness.field(game.rightPanel, "historyButton"));
+        until(() -> app.tagged("History") != null && rows() != null && rows().getCount() == 1);
+        gameplay.casinomobile.domains.messages.History row = (gameplay.casinomobile.domains.messages.History) rows().getItemAtPosition(0);
+        shadowOf(rows()).performItemClick(0);
+        Object detail = JobsHarness.field(app.tagged("History"), "mDetailPage");
+        android.widget.LinearLayout bets = (android.widget.LinearLayout) JobsHarness.field(detail, "layoutListBet");
+        until(() -> bets.getChildCount() == 2);
+        java.util.Set<String> results = new java.util.HashSet<>();
+        for (int i = 0; i < 2; i++) results.add(((gameplay.casinomobile.controls.history.BundleResultItem) bets.getChildAt(i)).result.getText().toString());
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("D: 20, P: 20", "P: ST ST")), results);
+        assertEquals(0, row.betAmount.compareTo(((gameplay.casinomobile.controls.textfields.DecimalField) JobsHarness.field(detail, "totalBet")).getDecimal()));
+    }
+
+    private android.widget.ListView rows() {
+        try {
+            Object page = JobsHarness.field(app.tagged("History"), "mListPage");
+            return page == null ? null : (android.widget.ListView) JobsHarness.field(page, "historiesList");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

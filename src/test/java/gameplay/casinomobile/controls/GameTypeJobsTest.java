@@ -16,6 +16,7 @@ import java.math.BigDecimal;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -34,12 +35,18 @@ import org.robolectric.shadows.ShadowToast;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.betarea.ActionsManager;
 import gameplay.casinomobile.controls.betarea.ChipsPileSimple;
+import gameplay.casinomobile.controls.basic.SuperHiloPanel;
+import gameplay.casinomobile.controls.basic.ThreepicturesCards;
 import gameplay.casinomobile.controls.betarea.FantanBetArea;
+import gameplay.casinomobile.controls.betarea.SuperHiloBetArea;
+import gameplay.casinomobile.controls.cards.FullCardView;
 import gameplay.casinomobile.controls.cards.CardCurlView;
 import gameplay.casinomobile.controls.lobby.JobsHarness;
 import gameplay.casinomobile.domains.FantanResult;
 import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.RoundResults;
+import gameplay.casinomobile.domains.ThreepicturesResult;
+import gameplay.casinomobile.domains.messages.History;
 import stubs.Users;
 
 /** The per-game-type jobs at a table: blackjack actions, roulette's French sector and saved bets, super numbers, the squeeze card, emoticons. */
@@ -164,6 +171,62 @@ public class GameTypeJobsTest {
             SuperHiloGame game = (SuperHiloGame) app.login("demo", null).sit(14);
             Map<String, android.widget.TextView> labels = (Map<String, android.widget.TextView>) JobsHarness.field(game.betArea, "mPayout");
             app.until(() -> labels.get("X").getText().toString().equals("Pays 12.61") && labels.get("B").getText().toString().startsWith("Pays "));
+        });
+    }
+
+    @Test
+    public void superHiLoDealsItsShoeIntoSuccessivePlacesAndCountsThem() throws Exception {
+        play(app -> {
+            SuperHiloPanel panel = ((SuperHiloBetArea) app.login("demo", null).sit(14).betArea).card_panel;
+            app.until(() -> placed(panel).size() >= 2);
+            app.server.resultMillis = 30_000; // the panel keeps these cards while they are counted
+            List<Integer> places = new ArrayList<>(placed(panel).keySet());
+            Collections.sort(places);
+            assertEquals(places.get(0) + places.size() - 1, (int) places.get(places.size() - 1));
+            app.until(() -> !panel.textTotalHi.getText().toString().isEmpty() && placed(panel).size() == Integer.parseInt(panel.textTotalHi.getText().toString())
+                    + Integer.parseInt(panel.textTotalLo.getText().toString()) + Integer.parseInt(panel.textTotalTie.getText().toString()));
+        });
+    }
+
+    /** The super hi-lo panel's cards by place (a new shoe gives it a new table of them). */
+    @SuppressWarnings("unchecked")
+    private static Map<Integer, FullCardView> placed(SuperHiloPanel panel) {
+        try {
+            return (Map<Integer, FullCardView>) JobsHarness.field(panel, "cards");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void threePicturesDeskGroupsAndLabelsHoldTheResultsHands() throws Exception {
+        play(app -> {
+            app.server.betSeconds = 25;
+            ThreepicturesGame game = (ThreepicturesGame) app.login("demo", null).sit(68);
+            app.server.resultMillis = 30_000; // no next round clears the desk
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the view's desk reset 1.5 s after betting opens, before the deal
+            long round = game.gameInfo.roundId;
+            RoundResults<?> roads = (RoundResults<?>) JobsHarness.field(app.current(), "mHistory");
+            ThreepicturesResult[] result = {null};
+            app.until(() -> {
+                for (Object r : roads.value)
+                    if (((ThreepicturesResult) r).roundId == round) result[0] = (ThreepicturesResult) r;
+                return result[0] != null;
+            });
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // cards and points land 4 s after their deal
+            ThreepicturesCards desk = (ThreepicturesCards) game.desk;
+            Map<Integer, FullCardView> cards = (Map<Integer, FullCardView>) JobsHarness.field(desk, "cards");
+            String[] hands = result[0].cards.split("#");
+            for (int hand = 1; hand <= 4; hand++) { // hand n at places n, n + 4, n + 8 (the dealer's 4, 8, 12)
+                List<String> shown = new ArrayList<>(), dealt = new ArrayList<>();
+                for (int pos = hand; pos <= 12; pos += 4) shown.add(cards.get(pos).getCode());
+                for (String card : History.parseCards(hands[hand - 1])) dealt.add(card.toLowerCase());
+                Collections.sort(shown);
+                Collections.sort(dealt);
+                assertEquals(dealt, shown);
+                assertEquals(ThreepicturesResult.stringify(game.getContext(), hands[hand - 1], false), desk.mText.get(hand).getText().toString());
+            }
         });
     }
 

@@ -80,6 +80,7 @@ public class TableExtrasJobsTest {
         shell.game.tickMillis = 100;
         shell.game.dealMillis = 20;
         shell.game.resultMillis = 300;
+        shell.game.showMillis = 0;
         // what the login screen does with authplayersucceed
         Users.User account = Users.find(user);
         Message auth = Message.create("authplayersucceed");

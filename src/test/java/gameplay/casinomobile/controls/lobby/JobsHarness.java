@@ -52,6 +52,7 @@ public class JobsHarness {
         server.dealMillis = 5;
         server.resultMillis = 100;
         server.actionMillis = 300;
+        server.showMillis = 0; // results as soon as the cards are dealt
         server.start();
         Configuration.SERVER = "ws://127.0.0.1:" + server.getPort() + "/";
         Configuration.SELECTED_SERVER = null; // a server an earlier test picked is gone

@@ -167,13 +167,13 @@ public class LobbyJobsTest {
     public void liveHostTabFollowsHostsThenEnters() throws Exception {
         app = new JobsHarness().login("demo", null);
         JobsHarness.tap(lobby().findViewById(R.id.btn6));
-        app.until(() -> hostCards().equals("51+61+52-")); // 52's scheduled host is not on camera yet
+        app.until(() -> hostCards().equals("51+61+18+52-")); // 52's scheduled host is not on camera yet
         app.server.host(51, null);
-        app.until(() -> hostCards().equals("61+51-52-"));
+        app.until(() -> hostCards().equals("61+18+51-52-"));
         lobby().gridView.getLayoutManager().findViewByPosition(2).findViewById(R.id.container).performClick();
         assertEquals(app.frame.getString(R.string.live_host_offline), ShadowToast.getTextOfLatestToast());
         app.server.host(51, "Lena");
-        app.until(() -> hostCards().equals("51+61+52-"));
+        app.until(() -> hostCards().equals("51+61+18+52-"));
 
         app.idle();
         lobby().gridView.getLayoutManager().findViewByPosition(0).findViewById(R.id.container).performClick();
