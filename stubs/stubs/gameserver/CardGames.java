@@ -14,7 +14,7 @@ import gameplay.casinomobile.utils.Configuration;
  * "suit + rank" ("H4", "ST"); the result flags follow the client's *Result classes.
  */
 class CardGames {
-    private static final String SUITS = "SHDC", RANKS = "A23456789TJQK";
+    static final String SUITS = "SHDC", RANKS = "A23456789TJQK";
 
     /** Bet type -> BetTypeLimit code the client maps it to, per game; null when not a card game. */
     static Map<String, Integer> types(String game) {

@@ -1,6 +1,7 @@
 package stubs.gameserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -182,9 +183,9 @@ class DiceGames {
                 Map<String, Double> payouts = hiloPayouts(table, round);
                 if (round == 1) {
                     List<String> deck = new ArrayList<>();
-                    for (char suit : "SHDC".toCharArray())
-                        for (char rank : "A23456789TJQK".toCharArray()) deck.add("" + suit + rank);
-                    java.util.Collections.shuffle(deck, rnd);
+                    for (char suit : CardGames.SUITS.toCharArray())
+                        for (char rank : CardGames.RANKS.toCharArray()) deck.add("" + suit + rank);
+                    Collections.shuffle(deck, rnd);
                     shoes.put(table, deck);
                     dealt.put(table, new ArrayList<>());
                 }

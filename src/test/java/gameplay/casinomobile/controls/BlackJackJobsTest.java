@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.time.Duration;
 
@@ -24,8 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.betarea.ChipsPileSimple;
+import gameplay.casinomobile.controls.history.BundleResultItem;
+import gameplay.casinomobile.controls.textfields.DecimalField;
 import gameplay.casinomobile.controls.lobby.JobsHarness;
 import gameplay.casinomobile.domains.GameInfo;
+import gameplay.casinomobile.domains.messages.History;
 import stubs.Users;
 import stubs.gameserver.GameServer;
 
@@ -148,7 +157,7 @@ public class BlackJackJobsTest {
 
     @Test
     public void aRoundsHistoryDetailShowsEachBetWithItsCardsAndTheTotals() throws Exception {
-        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the history lists today's bets
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the history lists today's bets
         BlackJackGame game = anteAndConfirm("R10");
         shoe(9); // every card a 10 (whatever other tables draw meanwhile): seat 20, banker 20
         press(game, game.imActionStand);
@@ -156,21 +165,21 @@ public class BlackJackJobsTest {
         until(() -> app.player.balance.compareTo(Users.find("demo").balance()) == 0);
         JobsHarness.click((View) JobsHarness.field(game.rightPanel, "historyButton"));
         until(() -> app.tagged("History") != null && rows() != null && rows().getCount() == 1);
-        gameplay.casinomobile.domains.messages.History row = (gameplay.casinomobile.domains.messages.History) rows().getItemAtPosition(0);
+        History row = (History) rows().getItemAtPosition(0);
         shadowOf(rows()).performItemClick(0);
         Object detail = JobsHarness.field(app.tagged("History"), "mDetailPage");
-        android.widget.LinearLayout bets = (android.widget.LinearLayout) JobsHarness.field(detail, "layoutListBet");
+        LinearLayout bets = (LinearLayout) JobsHarness.field(detail, "layoutListBet");
         until(() -> bets.getChildCount() == 2);
-        java.util.Set<String> results = new java.util.HashSet<>();
-        for (int i = 0; i < 2; i++) results.add(((gameplay.casinomobile.controls.history.BundleResultItem) bets.getChildAt(i)).result.getText().toString());
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("D: 20, P: 20", "P: ST ST")), results);
-        assertEquals(0, row.betAmount.compareTo(((gameplay.casinomobile.controls.textfields.DecimalField) JobsHarness.field(detail, "totalBet")).getDecimal()));
+        Set<String> results = new HashSet<>();
+        for (int i = 0; i < 2; i++) results.add(((BundleResultItem) bets.getChildAt(i)).result.getText().toString());
+        assertEquals(new HashSet<>(Arrays.asList("D: 20, P: 20", "P: ST ST")), results);
+        assertEquals(0, row.betAmount.compareTo(((DecimalField) JobsHarness.field(detail, "totalBet")).getDecimal()));
     }
 
-    private android.widget.ListView rows() {
+    private ListView rows() {
         try {
             Object page = JobsHarness.field(app.tagged("History"), "mListPage");
-            return page == null ? null : (android.widget.ListView) JobsHarness.field(page, "historiesList");
+            return page == null ? null : (ListView) JobsHarness.field(page, "historiesList");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
