@@ -34,8 +34,8 @@ import stubs.Users;
  * loop for each table a player sits at (betting window with countdown, stop, deal, result in the
  * game's encoding, reward for the player's bets from that result, balance), with what each game
  * adds to a round: the pool of the players' stakes, super98 and fan-tan power-ups, super hi-lo
- * payouts, bull-fight ranks, squeeze countdowns, dealer changes. While a player is in the lobby
- * (at no table) the other tables run too, a second a tick, telling only the lobby's players. It also answers
+ * payouts, bull-fight ranks, squeeze countdowns, dealer changes. While a player is logged in the
+ * other tables run too, a second a tick, telling every player (lobby cards, good-road reminders). It also answers
  * limits, history, bet history and bet reports, profile changes, emotes, live hosts and the
  * blackjack actions. Client frames are flat {"kind":..} objects; replies are
  * {"kind":..,"content":..}. Everything runs on one thread, in the order the protocol requires.
@@ -73,7 +73,6 @@ public class GameServer {
         final WebSocket socket;
         Users.User user;
         String operator = "";
-        boolean flagged;
         final Map<Integer, Long> seats = new LinkedHashMap<>(); // table -> limit id: the main table and a good-road mini table
 
         Session(WebSocket socket) {
@@ -357,11 +356,8 @@ public class GameServer {
             h.putArray("list").addAll(new ArrayList<JsonNode>(t.history));
             send(s, "history", h);
         }
-        // the login screen moves on to the shell when the operator flag arrives
-        if (!s.flagged) {
-            s.flagged = true;
-            send(s, "operatorflag", obj("operator", s.operator, "miniStatus", s.user.miniStatus));
-        }
+        // the login screen moves on to the shell when the operator flag arrives; the lobby sets up its back button by it
+        send(s, "operatorflag", obj("operator", s.operator, "miniStatus", s.user.miniStatus));
     }
 
     private void createUserInfo(Session s, String name, String avatar) {
@@ -385,7 +381,7 @@ public class GameServer {
             send(s, "entertablefailed", obj());
             return;
         }
-        // the first player at a table run for the lobby gets a round of their own, as at a table no one ran
+        // the first player at a running table no one sits at gets a round of their own, as at a table no one ran
         boolean fresh = t.running && t.status == START_BET && seated(t).isEmpty();
         if (fresh) t.status = FINISH;
         s.seats.put(t.id, limitId);
@@ -430,7 +426,7 @@ public class GameServer {
         }
     }
 
-    /** A player is in the lobby: the tables no one runs start, so its cards count down and get results. */
+    /** A player is logged in: the tables no one runs start, so lobby cards count down and get results. */
     private void wake() {
         for (Table t : tables.values())
             if (!t.running) {
@@ -440,7 +436,7 @@ public class GameServer {
     }
 
     private void startRound(Table t) {
-        if (seated(t).isEmpty() && lobby().isEmpty()) {
+        if (players().isEmpty()) {
             t.running = false;
             return;
         }
@@ -471,11 +467,11 @@ public class GameServer {
         t.shoe++;
         t.round = 0;
         if (!t.game.equals("super_hilo")) t.history.clear();
-        broadcast(t, "newshoesucceed", mapper.getNodeFactory().numberNode(t.id));
+        broadcast("newshoesucceed", mapper.getNodeFactory().numberNode(t.id));
     }
 
     private void countdown(Table t) {
-        broadcast(t, "countdown", obj(t, "tick", t.tick));
+        broadcast("countdown", obj(t, "tick", t.tick));
         if (t.tick-- > 0) { // a table no one sits at keeps a real second a tick; a fresh round ends this countdown
             long id = t.roundId;
             loop.schedule(() -> {
@@ -489,7 +485,7 @@ public class GameServer {
         if (System.currentTimeMillis() - t.shiftStart >= shiftMillis) { // the next dealer's shift: they deal this round
             t.shiftStart = System.currentTimeMillis();
             t.dealer = DEALERS[(java.util.Arrays.asList(DEALERS).indexOf(t.dealer) + 1 + rnd.nextInt(DEALERS.length - 1)) % DEALERS.length];
-            broadcast(t, "dealerchanged", obj(t, "name", t.dealer));
+            broadcast("dealerchanged", obj(t, "name", t.dealer));
         }
         if (t.game.equals("blackjack")) {
             blackjackDeal(t);
@@ -574,7 +570,7 @@ public class GameServer {
         }
         t.history.add(item);
         if (t.history.size() > 100) t.history.removeFirst();
-        broadcast(t, "commitsucceed", item);
+        broadcast("commitsucceed", item);
         settle(t);
         // a virtual table's clip shows the result for 8 s (dice, then the lit spots) before the next round may start
         loop.schedule(() -> startRound(t), Configuration.gameType(t.id).startsWith("virtual") ? Math.max(resultMillis, 9000) : resultMillis, TimeUnit.MILLISECONDS);
@@ -633,12 +629,13 @@ public class GameServer {
                 BigDecimal back = b.getValue().multiply(BigDecimal.valueOf(odds)).setScale(2, RoundingMode.DOWN);
                 bet = bet.add(b.getValue());
                 reward = reward.add(back);
-                String cards = t.current.cards;
+                String cards = t.current.cards, result = t.current.result;
                 if (t.game.equals("blackjack")) { // a box's bet reads its own hand (A11 the split one), last card first
                     List<String> hand = t.hands.get(parse(b.getKey().substring(1)));
                     cards = hand == null ? "" : CardGames.reversed(hand);
+                    if (t.current.payout("A" + b.getKey().substring(1)) == 0.5) result = "fold"; // only a folded box's ante pays half
                 }
-                bundle.add(obj("type", b.getKey(), "code", types(t.game).get(b.getKey()), "result", t.current.result, "betAmount", b.getValue(), "returnAmount", back, "cards", cards, "allCards", t.current.cards, "firstTwoCards", t.current.firstTwoCards));
+                bundle.add(obj("type", b.getKey(), "code", types(t.game).get(b.getKey()), "result", result, "betAmount", b.getValue(), "returnAmount", back, "cards", cards, "allCards", t.current.cards, "firstTwoCards", t.current.firstTwoCards));
                 payouts.add(obj("cat", b.getKey(), "payout", odds));
             }
             if (s.user == null) continue;
@@ -730,13 +727,15 @@ public class GameServer {
             value.add("2");
             value.add("3");
         }
-        if (t.hands.get(seat).size() == 2 && seat % 10 == 0 && !t.hands.containsKey(seat + 1) && CardGames.rank(t.hands.get(seat).get(0)) == CardGames.rank(t.hands.get(seat).get(1))
-                && (CardGames.rank(t.hands.get(seat).get(0)) == 1 || CardGames.rank(t.hands.get(seat).get(0)) == 8)) value.add("4");
+        boolean pair = t.hands.get(seat).size() == 2 && seat % 10 == 0 && !t.hands.containsKey(seat + 1) && CardGames.rank(t.hands.get(seat).get(0)) == CardGames.rank(t.hands.get(seat).get(1))
+                && (CardGames.rank(t.hands.get(seat).get(0)) == 1 || CardGames.rank(t.hands.get(seat).get(0)) == 8);
+        if (pair) value.add("4");
         if (CardGames.rank(t.hands.get(50).get(0)) == 1) value.add("5");
         send(owner, "actions", actions);
         for (Session s : seated(t))
             send(s, "actiondown", obj(t, "tick", (int) (actionMillis / 1000), "pos", seat));
-        t.turnTimeout = loop.schedule(() -> blackjackAction(owner, t, "stand", seat), actionMillis, TimeUnit.MILLISECONDS);
+        // left to time out, a box stands, but an unsplit pair of aces or eights folds: the client names that hand "Fold"
+        t.turnTimeout = loop.schedule(() -> blackjackAction(owner, t, pair ? "fold" : "stand", seat), actionMillis, TimeUnit.MILLISECONDS);
     }
 
     private void blackjackAction(Session s, Table t, String action, int seat) {
@@ -978,22 +977,17 @@ public class GameServer {
         return node;
     }
 
+    /** Every logged-in player, at a table or not: a table's round news reaches lobby cards and good-road reminders. */
     private void broadcast(String kind, JsonNode content) {
         for (Session s : sessions.values())
             if (s.user != null) send(s, kind, content);
     }
 
-    /** A table's round news: every player while someone sits at it, else only the players in the lobby. */
-    private void broadcast(Table t, String kind, JsonNode content) {
-        for (Session s : seated(t).isEmpty() ? lobby() : sessions.values())
-            if (s.user != null) send(s, kind, content);
-    }
-
-    /** The players in the lobby: logged in, at no table. */
-    private List<Session> lobby() {
+    /** The players logged in. */
+    private List<Session> players() {
         List<Session> list = new ArrayList<>();
         for (Session s : sessions.values())
-            if (s.user != null && s.seats.isEmpty()) list.add(s);
+            if (s.user != null) list.add(s);
         return list;
     }
 

@@ -211,12 +211,12 @@ public class FrameActivity extends BaseActivity {
 
         @Override
         public void onFragmentStarted(Fragment fragment) {
-            if (!(fragment instanceof BaseFragment) || isFinishing()) return;
+            if (!(fragment instanceof NavigatedFragment) || isFinishing()) return;
 
             // only W88's login opens a member-site session (BaseLoginActivity.operatorflag)
             if ("W88".equals(Configuration.OPERATOR)) loadUnreadCount();
 
-            BaseFragment page = (BaseFragment) fragment;
+            NavigatedFragment page = (NavigatedFragment) fragment;
             toolbar.setVisibility(page.displayNavBar() ? View.VISIBLE : View.GONE);
             bottomNavigationViewEx.setVisibility(page.displayBottomNavBar() ? View.VISIBLE : View.GONE);
 
@@ -226,12 +226,14 @@ public class FrameActivity extends BaseActivity {
             mainTitle.setVisibility(title != null ? View.VISIBLE : View.GONE);
             mainLogo.setVisibility(title != null ? View.GONE : View.VISIBLE);
 
-            // A root shows the drawer button; any other fragment shows back.
-            drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(page.isRoot());
-
-            List<IDrawerItem> menus = page.getMenus();
-            drawer.setItems(menus != null ? new ArrayList<>(menus) : new ArrayList<IDrawerItem>());
             header.update(mPlayer);
+            if (!(fragment instanceof BaseFragment)) return;
+
+            // A root shows the drawer button; any other fragment shows back.
+            drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(((BaseFragment) fragment).isRoot());
+
+            List<IDrawerItem> menus = ((BaseFragment) fragment).getMenus();
+            drawer.setItems(menus != null ? new ArrayList<>(menus) : new ArrayList<IDrawerItem>());
         }
 
         @Override

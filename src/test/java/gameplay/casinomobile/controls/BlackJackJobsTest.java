@@ -197,6 +197,22 @@ public class BlackJackJobsTest {
     }
 
     @Test
+    public void aPairOfEightsLeftToTimeOutFoldsForHalfTheAnteAndItsHistorySaysFold() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the history lists today's bets
+        BigDecimal start = app.player.balance;
+        BlackJackGame game = anteAndConfirm();
+        BigDecimal ante = start.subtract(app.player.balance);
+        shoe(7); // every card an 8 (whatever other tables draw meanwhile): seat 8 8, no action pressed
+        until(() -> app.player.balance.compareTo(start.subtract(ante.divide(BigDecimal.valueOf(2)))) == 0);
+        JobsHarness.click((View) JobsHarness.field(game.rightPanel, "historyButton"));
+        until(() -> app.tagged("History") != null && rows() != null && rows().getCount() == 1);
+        shadowOf(rows()).performItemClick(0);
+        LinearLayout bets = (LinearLayout) JobsHarness.field(JobsHarness.field(app.tagged("History"), "mDetailPage"), "layoutListBet");
+        until(() -> bets.getChildCount() == 1);
+        assertEquals("D: 24, P: " + app.frame.getString(R.string.fold), ((BundleResultItem) bets.getChildAt(0)).result.getText().toString());
+    }
+
+    @Test
     public void aDoubleTheServerRefusesSaysSo() throws Exception {
         BlackJackGame game = anteAndConfirm();
         shoe(9, 5, 8, 9); // seat 10 6, banker 9: a hand the server offers a double on

@@ -5,14 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.util.ArrayList;
 
 import android.support.v7.widget.RecyclerView;
-
-
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,8 +33,6 @@ public class GoodRoadAndLiveHostJobsTest {
     JobsHarness app;
     final java.math.BigDecimal demoBalance = Users.find("demo").balance();
 
-    final ArrayList<WebSocketClient> others = new ArrayList<>();
-
     @After
     public void stop() throws Exception {
         LiveHostUtils.isLiveHostPriority = false;
@@ -47,7 +40,6 @@ public class GoodRoadAndLiveHostJobsTest {
         Field hidden = GoodRoadReminderAdapter.class.getDeclaredField("hidedGoodRoadTable");
         hidden.setAccessible(true);
         ((java.util.List<?>) hidden.get(null)).clear();
-        for (WebSocketClient socket : others) socket.closeBlocking();
         if (app != null) app.stop();
         // the round's result may still land after the bet: put demo's wallet back as it was
         Users.find("demo").add(demoBalance.subtract(Users.find("demo").balance()));
@@ -101,30 +93,16 @@ public class GoodRoadAndLiveHostJobsTest {
         return null;
     }
 
-    /** Another player at that table (its first limit), so its rounds run. */
-    void seat(String user, int table) throws Exception {
-        WebSocketClient socket = new WebSocketClient(new URI("ws://127.0.0.1:" + app.server.getPort() + "/")) {
-            public void onOpen(ServerHandshake h) {
-                send("{\"kind\":\"auth\",\"token\":\"" + Users.find(user).token() + "\"}");
-                send("{\"kind\":\"enter\",\"table\":" + table + ",\"limit\":" + (table * 10 + 1) + "}");
-            }
-            public void onMessage(String m) { }
-            public void onClose(int code, String reason, boolean remote) { }
-            public void onError(Exception e) { }
-        };
-        socket.connectBlocking();
-        others.add(socket);
-    }
-
     @Test
     public void aTableOnAGoodRoadIsListedAndItsRowOpensTheMiniTable() throws Exception {
-        app = new JobsHarness().login("demo", null);
+        app = new JobsHarness();
+        app.server.betSeconds = 1; // short rounds
+        app.login("demo", null);
         GoodRoadRecommendationSaveUtils.saveRecommendation(true, true, true, true, app.frame);
         app.enter(1);
-        // alice and bob sit at tables 2 and 3 with short rounds: every result reaches demo's table too
-        app.server.betSeconds = 1;
-        seat("alice", 2);
-        seat("bob", 3);
+        // no one else plays; the cards copied at entry come after 3 s and go 4 s later, then only
+        // the other tables' results that reach demo's table bring new ones
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8));
         RecyclerView list = table().mGame.goodRoadReminderView;
         GoodRoadReminderAdapter.ItemHolder[] row = {null};
         app.until(() -> (row[0] = goodRoadRow(list)) != null);

@@ -224,6 +224,8 @@ public class LobbiesJobsTest {
         shell = new Shell("demo").open("/", null);
         drawerItem(0);
         assertTrue(shell.current() instanceof SettingsFragment);
+        assertEquals("Settings", shell.activity.mainTitle.getText().toString());
+        assertEquals(View.GONE, shell.activity.bottomNavigationViewEx.getVisibility());
         shell.activity.onBackPressed();
         shell.settle();
         assertTrue(shell.current() instanceof HomeFragment);
