@@ -418,6 +418,17 @@ public class GameServer {
                 list.add(obj("card", (String) t.current.deals.get(i)[1], "pos", (Integer) t.current.deals.get(i)[0]));
             send(s, "cards", cards);
         }
+        if (t.status == STOP_BET && t.game.equals("blackjack")) { // each box's and the banker's cards so far, last card first
+            ObjectNode cards = obj(t);
+            ArrayNode list = cards.putArray("value");
+            for (Map.Entry<Integer, List<String>> hand : t.hands.entrySet()) {
+                ObjectNode box = obj("pos", hand.getKey(), "u", t.owners.get(hand.getKey()) == s);
+                list.add(box);
+                ArrayNode dealt = box.putArray("value");
+                for (int i = hand.getValue().size() - 1; i >= 0; i--) dealt.add(hand.getValue().get(i));
+            }
+            send(s, "cards", cards);
+        }
         if (schedules.containsKey(t.id)) // the table's host now: none while the scheduled host is off camera
             send(s, "livehost", obj(t, "value", hosts.containsKey(t.id) ? hosts.get(t.id) : ""));
         if (!t.running || fresh) {
