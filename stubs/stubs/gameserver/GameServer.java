@@ -738,15 +738,19 @@ public class GameServer {
             value.add("2");
             value.add("3");
         }
-        boolean pair = t.hands.get(seat).size() == 2 && seat % 10 == 0 && !t.hands.containsKey(seat + 1) && CardGames.rank(t.hands.get(seat).get(0)) == CardGames.rank(t.hands.get(seat).get(1))
-                && (CardGames.rank(t.hands.get(seat).get(0)) == 1 || CardGames.rank(t.hands.get(seat).get(0)) == 8);
-        if (pair) value.add("4");
+        if (unsplitPair(t, seat)) value.add("4");
         if (CardGames.rank(t.hands.get(50).get(0)) == 1) value.add("5");
         send(owner, "actions", actions);
         for (Session s : seated(t))
             send(s, "actiondown", obj(t, "tick", (int) (actionMillis / 1000), "pos", seat));
-        // left to time out, a box stands, but an unsplit pair of aces or eights folds: the client names that hand "Fold"
-        t.turnTimeout = loop.schedule(() -> blackjackAction(owner, t, pair ? "fold" : "stand", seat), actionMillis, TimeUnit.MILLISECONDS);
+        t.turnTimeout = loop.schedule(() -> blackjackAction(owner, t, "stand", seat), actionMillis, TimeUnit.MILLISECONDS);
+    }
+
+    /** An unsplit two-card pair of aces or eights: the client names that hand "Fold", so it is settled as one. */
+    private static boolean unsplitPair(Table t, int seat) {
+        List<String> hand = t.hands.get(seat);
+        return hand.size() == 2 && seat % 10 == 0 && !t.hands.containsKey(seat + 1) && CardGames.rank(hand.get(0)) == CardGames.rank(hand.get(1))
+                && (CardGames.rank(hand.get(0)) == 1 || CardGames.rank(hand.get(0)) == 8);
     }
 
     private void blackjackAction(Session s, Table t, String action, int seat) {
@@ -836,7 +840,7 @@ public class GameServer {
             int p = blackjackPoint(hand);
             boolean blackjack = p == 21 && hand.size() == 2;
             Session owner = t.owners.get(seat);
-            boolean folded = t.bets.get(owner).containsKey("fold" + seat);
+            boolean folded = t.bets.get(owner).containsKey("fold" + seat) || unsplitPair(t, seat);
             double odds = folded ? 0.5 : p > 21 ? 0 : blackjack && !bankerBlackjack ? 2.5
                     : bp > 21 || p > bp ? 2 : p == bp ? 1 : 0;
             won[seat / 10 - 1] = odds > 1;
