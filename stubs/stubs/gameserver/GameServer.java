@@ -274,7 +274,7 @@ public class GameServer {
                 }
                 break;
             case "exit":
-                if (t != null && s.seats.remove(t.id) != null && s.seats.isEmpty()) wake();
+                if (t != null) s.seats.remove(t.id);
                 break;
             case "vbet":
                 bet(s, t, m);
@@ -422,10 +422,9 @@ public class GameServer {
             ObjectNode cards = obj(t);
             ArrayNode list = cards.putArray("value");
             for (Map.Entry<Integer, List<String>> hand : t.hands.entrySet()) {
-                ObjectNode box = obj("pos", hand.getKey(), "u", t.owners.get(hand.getKey()) == s);
-                list.add(box);
-                ArrayNode dealt = box.putArray("value");
-                for (int i = hand.getValue().size() - 1; i >= 0; i--) dealt.add(hand.getValue().get(i));
+                List<String> dealt = new ArrayList<>(hand.getValue());
+                java.util.Collections.reverse(dealt);
+                list.add(obj("pos", hand.getKey(), "u", t.owners.get(hand.getKey()) == s, "value", dealt));
             }
             send(s, "cards", cards);
         }

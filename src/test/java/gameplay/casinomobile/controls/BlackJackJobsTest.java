@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
@@ -164,9 +163,9 @@ public class BlackJackJobsTest {
         until(() -> game.gameInfo.status == GameInfo.FINISH || game.gameInfo.status == GameInfo.START_BET);
         until(() -> app.player.balance.compareTo(Users.find("demo").balance()) == 0);
         JobsHarness.click((View) JobsHarness.field(game.rightPanel, "historyButton"));
-        until(() -> app.tagged("History") != null && rows() != null && rows().getCount() == 1);
-        History row = (History) rows().getItemAtPosition(0);
-        shadowOf(rows()).performItemClick(0);
+        until(() -> app.tagged("History") != null && app.historyRows() != null && app.historyRows().getCount() == 1);
+        History row = (History) app.historyRows().getItemAtPosition(0);
+        shadowOf(app.historyRows()).performItemClick(0);
         Object detail = JobsHarness.field(app.tagged("History"), "mDetailPage");
         LinearLayout bets = (LinearLayout) JobsHarness.field(detail, "layoutListBet");
         until(() -> bets.getChildCount() == 2);
@@ -174,15 +173,6 @@ public class BlackJackJobsTest {
         for (int i = 0; i < 2; i++) results.add(((BundleResultItem) bets.getChildAt(i)).result.getText().toString());
         assertEquals(new HashSet<>(Arrays.asList("D: 20, P: 20", "P: ST ST")), results);
         assertEquals(0, row.betAmount.compareTo(((DecimalField) JobsHarness.field(detail, "totalBet")).getDecimal()));
-    }
-
-    private ListView rows() {
-        try {
-            Object page = JobsHarness.field(app.tagged("History"), "mListPage");
-            return page == null ? null : (ListView) JobsHarness.field(page, "historiesList");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test
@@ -205,8 +195,8 @@ public class BlackJackJobsTest {
         shoe(7); // every card an 8 (whatever other tables draw meanwhile): seat 8 8, no action pressed
         until(() -> app.player.balance.compareTo(start.subtract(ante.divide(BigDecimal.valueOf(2)))) == 0);
         JobsHarness.click((View) JobsHarness.field(game.rightPanel, "historyButton"));
-        until(() -> app.tagged("History") != null && rows() != null && rows().getCount() == 1);
-        shadowOf(rows()).performItemClick(0);
+        until(() -> app.tagged("History") != null && app.historyRows() != null && app.historyRows().getCount() == 1);
+        shadowOf(app.historyRows()).performItemClick(0);
         LinearLayout bets = (LinearLayout) JobsHarness.field(JobsHarness.field(app.tagged("History"), "mDetailPage"), "layoutListBet");
         until(() -> bets.getChildCount() == 1);
         assertEquals("D: 24, P: " + app.frame.getString(R.string.fold), ((BundleResultItem) bets.getChildAt(0)).result.getText().toString());

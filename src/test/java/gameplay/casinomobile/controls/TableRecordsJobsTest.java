@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
@@ -120,12 +119,12 @@ public class TableRecordsJobsTest {
         Game game = app.sit(1);
         BigDecimal change = betARound(game, "2");
         JobsHarness.click((View) JobsHarness.field(game.rightPanel, "historyButton"));
-        app.until(() -> app.tagged("History") != null && rows() != null && rows().getCount() == 1);
-        History row = (History) rows().getItemAtPosition(0);
+        app.until(() -> app.tagged("History") != null && app.historyRows() != null && app.historyRows().getCount() == 1);
+        History row = (History) app.historyRows().getItemAtPosition(0);
         assertEquals(1, row.tableId);
         assertEquals(0, change.compareTo(row.returnAmount.subtract(row.betAmount)));
 
-        shadowOf(rows()).performItemClick(0);
+        shadowOf(app.historyRows()).performItemClick(0);
         Object detail = JobsHarness.field(app.tagged("History"), "mDetailPage");
         LinearLayout bets = (LinearLayout) JobsHarness.field(detail, "layoutListBet");
         app.until(() -> bets.getChildCount() == 1);
@@ -136,15 +135,6 @@ public class TableRecordsJobsTest {
         assertEquals(0, change.compareTo(((DecimalField) JobsHarness.field(detail, "headerWinLose")).getDecimal()));
         LinearLayout cards = (LinearLayout) ((View) JobsHarness.field(detail, "layoutDetail")).findViewById(R.id.left_cards);
         assertTrue(cards.getChildCount() >= 2);
-    }
-
-    private ListView rows() {
-        try {
-            Object page = JobsHarness.field(app.tagged("History"), "mListPage");
-            return page == null ? null : (ListView) JobsHarness.field(page, "historiesList");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Job 44: the drawer's report shows what the round won or lost. */
@@ -166,7 +156,7 @@ public class TableRecordsJobsTest {
     public void busySearchAndForeignBundleAreRefused() throws Exception {
         Game game = app.sit(1);
         JobsHarness.click((View) JobsHarness.field(game.rightPanel, "historyButton"));
-        app.until(() -> app.tagged("History") != null && rows() != null);
+        app.until(() -> app.tagged("History") != null && app.historyRows() != null);
         RecyclerView days = (RecyclerView) JobsHarness.field(JobsHarness.field(app.tagged("History"), "mListPage"), "rvListDate");
         app.until(() -> days.getChildCount() > 1);
         ShadowToast.reset();

@@ -172,6 +172,16 @@ public class JobsHarness {
         return frame.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /** The rows of the bet history page on show (null until its list page is built). */
+    public android.widget.ListView historyRows() {
+        try {
+            Object page = field(tagged("History"), "mListPage");
+            return page == null ? null : (android.widget.ListView) field(page, "historiesList");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
