@@ -402,7 +402,7 @@ public class GameServer {
         send(s, fifteen ? "history15" : "history100", h);
         send(s, "ticks", obj(t, "value", betSeconds + 1));
         Map<String, BigDecimal> mine = t.bets.get(s);
-        if (mine != null && t.status == START_BET) {
+        if (mine != null && t.status != FINISH) { // a returning player's stakes, while the round runs
             ObjectNode current = obj(t);
             ArrayNode list = current.putArray("value");
             for (Map.Entry<String, BigDecimal> b : mine.entrySet())
@@ -411,7 +411,14 @@ public class GameServer {
         }
         if (t.status == START_BET) send(s, "pool", pool(t));
         if (t.game.equals("super_hilo")) send(s, "payouts", payouts(t));
-        if (t.status == STOP_BET && t.current != null && t.dealt > 0 && !t.game.equals("blackjack")) {
+        if (t.game.equals("super_hilo") && (t.round > 1 || t.current != null)) { // every place the shoe has dealt so far
+            List<String> shoe = DiceGames.dealt.get(t.id);
+            ObjectNode cards = obj(t);
+            ArrayNode list = cards.putArray("value");
+            for (int i = 0; i < shoe.size() - (t.current == null ? 0 : t.current.deals.size() - t.dealt); i++)
+                list.add(obj("card", shoe.get(i), "pos", i + 1));
+            send(s, "cards", cards);
+        } else if (t.status == STOP_BET && t.current != null && t.dealt > 0 && !t.game.equals("blackjack")) {
             ObjectNode cards = obj(t);
             ArrayNode list = cards.putArray("value");
             for (int i = 0; i < t.dealt; i++)
@@ -427,6 +434,10 @@ public class GameServer {
                 list.add(obj("pos", hand.getKey(), "u", t.owners.get(hand.getKey()) == s, "value", dealt));
             }
             send(s, "cards", cards);
+            if (t.turnTimeout != null && !t.turnTimeout.isDone() && t.owners.get(t.turns.getFirst()) == s) { // their own turn runs: its choices and the time left
+                send(s, "actions", actions(t, t.turns.getFirst()));
+                send(s, "actiondown", obj(t, "tick", Math.max(1, (t.turnTimeout.getDelay(TimeUnit.MILLISECONDS) + 999) / 1000), "pos", t.turns.getFirst()));
+            }
         }
         if (schedules.containsKey(t.id)) // the table's host now: none while the scheduled host is off camera
             send(s, "livehost", obj(t, "value", hosts.containsKey(t.id) ? hosts.get(t.id) : ""));
@@ -729,6 +740,14 @@ public class GameServer {
         }
         int seat = t.turns.getFirst();
         Session owner = t.owners.get(seat);
+        send(owner, "actions", actions(t, seat));
+        for (Session s : seated(t))
+            send(s, "actiondown", obj(t, "tick", (int) (actionMillis / 1000), "pos", seat));
+        t.turnTimeout = loop.schedule(() -> blackjackAction(owner, t, "stand", seat), actionMillis, TimeUnit.MILLISECONDS);
+    }
+
+    /** What the seat's hand may do now: hit and stand always, double and fold on two cards, split on a pair, insurance under a banker's ace. */
+    private ObjectNode actions(Table t, int seat) {
         ObjectNode actions = obj(t, "pos", seat);
         ArrayNode value = actions.putArray("value");
         value.add("0");
@@ -739,10 +758,7 @@ public class GameServer {
         }
         if (unsplitPair(t, seat)) value.add("4");
         if (CardGames.rank(t.hands.get(50).get(0)) == 1) value.add("5");
-        send(owner, "actions", actions);
-        for (Session s : seated(t))
-            send(s, "actiondown", obj(t, "tick", (int) (actionMillis / 1000), "pos", seat));
-        t.turnTimeout = loop.schedule(() -> blackjackAction(owner, t, "stand", seat), actionMillis, TimeUnit.MILLISECONDS);
+        return actions;
     }
 
     /** An unsplit two-card pair of aces or eights: the client names that hand "Fold", so it is settled as one. */

@@ -203,6 +203,23 @@ public class BlackJackJobsTest {
     }
 
     @Test
+    public void aPlayerBackAtTheTableDuringTheirTurnGetsTheirStakeAndTheTurnsActions() throws Exception {
+        BigDecimal start = app.player.balance;
+        BlackJackGame left = anteAndConfirm();
+        BigDecimal ante = start.subtract(app.player.balance);
+        shoe(9); // every card a 10: seat 20, banker 20
+        until(() -> left.layoutAction.getVisibility() == View.VISIBLE);
+        app.frame.onBackPressed();
+        until(() -> app.current() instanceof gameplay.casinomobile.controls.lobby.LobbyFragment);
+        app.enter(312);
+        until(() -> ((GameFragment) app.current()).mGame instanceof BlackJackGame);
+        BlackJackGame game = (BlackJackGame) ((GameFragment) app.current()).mGame;
+        until(() -> game.mActionsManager.placedAmount("A10").compareTo(ante) == 0 && game.summary.getTotalBet().compareTo(ante) == 0);
+        press(game, game.imActionStand);
+        until(() -> app.player.balance.compareTo(start) == 0); // the push gives the ante back
+    }
+
+    @Test
     public void aDoubleTheServerRefusesSaysSo() throws Exception {
         BlackJackGame game = anteAndConfirm();
         shoe(9, 5, 8, 9); // seat 10 6, banker 9: a hand the server offers a double on

@@ -175,14 +175,17 @@ public class GameTypeJobsTest {
     }
 
     @Test
-    public void superHiLoDealsItsShoeIntoSuccessivePlacesAndCountsThem() throws Exception {
+    public void superHiLoEnteredMidShoeShowsEveryPlaceItsShoeDealtThenDealsTheNextAndCountsThem() throws Exception {
         play(app -> {
             SuperHiloPanel panel = ((SuperHiloBetArea) app.login("demo", null).sit(14).betArea).card_panel;
-            app.until(() -> placed(panel).size() >= 2);
+            int entered = placed(panel).size(); // the stand-in plays a table's first rounds before anyone comes
+            assertTrue(entered >= 2);
             app.server.resultMillis = 30_000; // the panel keeps these cards while they are counted
+            app.until(() -> placed(panel).size() == entered + 1);
             List<Integer> places = new ArrayList<>(placed(panel).keySet());
             Collections.sort(places);
-            assertEquals(places.get(0) + places.size() - 1, (int) places.get(places.size() - 1));
+            assertEquals(1, (int) places.get(0));
+            assertEquals(entered + 1, (int) places.get(places.size() - 1));
             app.until(() -> !panel.textTotalHi.getText().toString().isEmpty() && placed(panel).size() == Integer.parseInt(panel.textTotalHi.getText().toString())
                     + Integer.parseInt(panel.textTotalLo.getText().toString()) + Integer.parseInt(panel.textTotalTie.getText().toString()));
         });
