@@ -24,7 +24,8 @@ class DiceGames {
      * shoe's first round, then one a round; the cards each table's shoe has left and has dealt.
      */
     static final int HILO_ROUNDS = 11;
-    static final Map<Integer, List<String>> shoes = new HashMap<>(), dealt = new HashMap<>();
+    private static final Map<Integer, List<String>> shoes = new HashMap<>();
+    static final Map<Integer, List<String>> dealt = new HashMap<>();
 
     static Map<String, Integer> types(String game) {
         Map<String, Integer> t = new LinkedHashMap<>();

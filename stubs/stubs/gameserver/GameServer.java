@@ -411,18 +411,18 @@ public class GameServer {
         }
         if (t.status == START_BET) send(s, "pool", pool(t));
         if (t.game.equals("super_hilo")) send(s, "payouts", payouts(t));
-        if (t.game.equals("super_hilo") && (t.round > 1 || t.current != null)) { // every place the shoe has dealt so far
+        // super hi-lo: every place its shoe has dealt so far (none before a new shoe's first round deals); the others: this round's deals
+        boolean hilo = t.game.equals("super_hilo") && (t.round > 1 || t.current != null);
+        if (hilo || t.status == STOP_BET && t.current != null && t.dealt > 0 && !t.game.equals("blackjack")) {
+            ObjectNode cards = obj(t);
+            ArrayNode list = cards.putArray("value");
             List<String> shoe = DiceGames.dealt.get(t.id);
-            ObjectNode cards = obj(t);
-            ArrayNode list = cards.putArray("value");
-            for (int i = 0; i < shoe.size() - (t.current == null ? 0 : t.current.deals.size() - t.dealt); i++)
-                list.add(obj("card", shoe.get(i), "pos", i + 1));
-            send(s, "cards", cards);
-        } else if (t.status == STOP_BET && t.current != null && t.dealt > 0 && !t.game.equals("blackjack")) {
-            ObjectNode cards = obj(t);
-            ArrayNode list = cards.putArray("value");
-            for (int i = 0; i < t.dealt; i++)
-                list.add(obj("card", (String) t.current.deals.get(i)[1], "pos", (Integer) t.current.deals.get(i)[0]));
+            if (hilo)
+                for (int i = 0; i < shoe.size() - (t.current == null ? 0 : t.current.deals.size() - t.dealt); i++)
+                    list.add(obj("card", shoe.get(i), "pos", i + 1));
+            else
+                for (int i = 0; i < t.dealt; i++)
+                    list.add(obj("card", (String) t.current.deals.get(i)[1], "pos", (Integer) t.current.deals.get(i)[0]));
             send(s, "cards", cards);
         }
         if (t.status == STOP_BET && t.game.equals("blackjack")) { // each box's and the banker's cards so far, last card first
@@ -435,8 +435,9 @@ public class GameServer {
             }
             send(s, "cards", cards);
             if (t.turnTimeout != null && !t.turnTimeout.isDone() && t.owners.get(t.turns.getFirst()) == s) { // their own turn runs: its choices and the time left
-                send(s, "actions", actions(t, t.turns.getFirst()));
-                send(s, "actiondown", obj(t, "tick", Math.max(1, (t.turnTimeout.getDelay(TimeUnit.MILLISECONDS) + 999) / 1000), "pos", t.turns.getFirst()));
+                int seat = t.turns.getFirst();
+                send(s, "actions", actions(t, seat));
+                send(s, "actiondown", obj(t, "tick", Math.max(1, (t.turnTimeout.getDelay(TimeUnit.MILLISECONDS) + 999) / 1000), "pos", seat));
             }
         }
         if (schedules.containsKey(t.id)) // the table's host now: none while the scheduled host is off camera

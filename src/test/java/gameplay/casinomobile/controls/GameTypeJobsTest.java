@@ -177,6 +177,7 @@ public class GameTypeJobsTest {
     @Test
     public void superHiLoEnteredMidShoeShowsEveryPlaceItsShoeDealtThenDealsTheNextAndCountsThem() throws Exception {
         play(app -> {
+            app.server.betSeconds = 60; // a table no one sits at keeps a real second a tick: still mid-shoe however slow the login
             SuperHiloPanel panel = ((SuperHiloBetArea) app.login("demo", null).sit(14).betArea).card_panel;
             int entered = placed(panel).size(); // the stand-in plays a table's first rounds before anyone comes
             assertTrue(entered >= 2);
