@@ -381,8 +381,8 @@ public class GameServer {
             send(s, "entertablefailed", obj());
             return;
         }
-        // the first player at a running table no one sits at gets a round of their own, as at a table no one ran
-        boolean fresh = t.running && t.status == START_BET && seated(t).isEmpty();
+        // the first player at a running table no one sits at or bet on gets that round afresh, as at a table no one ran
+        boolean fresh = t.running && t.status == START_BET && seated(t).isEmpty() && t.bets.isEmpty();
         if (fresh) t.status = FINISH;
         s.seats.put(t.id, limitId);
         ObjectNode last = obj(t, "shoe", t.shoe, "roundid", t.roundId, "round", t.round, "status", t.status);
@@ -444,6 +444,7 @@ public class GameServer {
             send(s, "livehost", obj(t, "value", hosts.containsKey(t.id) ? hosts.get(t.id) : ""));
         if (!t.running || fresh) {
             t.running = true;
+            if (fresh) t.round--; // the same place in its shoe: a shoe's first round still lays out its deck
             startRound(t);
         }
     }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.lobby.JobsHarness;
+import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.Limit;
 import gameplay.casinomobile.domains.messages.LobbyTableLimit;
@@ -128,6 +129,26 @@ public class BettingJobsTest {
         assertEquals(0, chip.compareTo(game.summary.getTotalPending()));
         button(game, R.id.btn_confirm).performClick();
         app.until(() -> game.summary.getTotalBet().compareTo(chip) == 0 && game.summary.getTotalPending().signum() == 0);
+    }
+
+    @Test
+    public void aStakeOfAPlayerAwayAndBackWhileBettingRunsShowsAgainAndIsSettled() throws Exception {
+        app.server.betSeconds = 60; // betting outlasts the way to the lobby and back
+        Game game = app.sit(1);
+        BigDecimal start = app.player.balance;
+        JobsHarness.tapSpot(game, "1");
+        JobsHarness.tapSpot(game, "2");
+        button(game, R.id.btn_confirm).performClick();
+        app.until(() -> game.summary.getTotalPending().signum() == 0 && app.player.balance.compareTo(start) < 0);
+        BigDecimal stake = start.subtract(app.player.balance);
+        long round = game.gameInfo.roundId;
+        app.frame.onBackPressed();
+        app.until(() -> app.current() instanceof LobbyFragment);
+        app.enter(1);
+        app.until(() -> ((GameFragment) app.current()).mGame != null && ((GameFragment) app.current()).mGame != game);
+        Game back = ((GameFragment) app.current()).mGame;
+        app.until(() -> back.gameInfo.roundId == round && back.summary.getTotalBet().compareTo(stake) == 0);
+        app.until(() -> app.player.balance.compareTo(start.subtract(stake)) > 0); // banker and player: one wins, a tie returns both
     }
 
     @Test

@@ -192,6 +192,25 @@ public class GameTypeJobsTest {
         });
     }
 
+    @Test
+    public void superHiLoEnteredAtANewShoesFirstBettingDealsThatShoesOwnPlaces() throws Exception {
+        play(app -> {
+            Object table = ((Map<?, ?>) JobsHarness.field(app.server, "tables")).get(14);
+            Field round = table.getClass().getDeclaredField("round");
+            round.setAccessible(true);
+            round.setInt(table, 11); // its shoe's last round dealt: the table begins a new shoe as the player logs in
+            app.server.betSeconds = 60; // that first round still takes bets when the player comes
+            app.login("demo", null);
+            app.server.betSeconds = 1;
+            SuperHiloPanel panel = ((SuperHiloBetArea) app.sit(14).betArea).card_panel;
+            app.until(() -> placed(panel).size() >= 7);
+            List<Integer> places = new ArrayList<>(placed(panel).keySet());
+            Collections.sort(places);
+            assertEquals(1, (int) places.get(0));
+            assertEquals(places.size(), (int) places.get(places.size() - 1));
+        });
+    }
+
     /** The super hi-lo panel's cards by place (a new shoe gives it a new table of them). */
     @SuppressWarnings("unchecked")
     private static Map<Integer, FullCardView> placed(SuperHiloPanel panel) {
