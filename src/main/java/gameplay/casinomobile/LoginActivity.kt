@@ -141,7 +141,7 @@ class LoginActivity : BaseLoginActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE_LOGIN || requestCode == REQUEST_CODE_FORGOT)
+        if (requestCode == REQUEST_CODE_LOGIN || requestCode == REQUEST_CODE_FORGOT || requestCode == REQUEST_CODE_WEBVIEW)
             restartAppNeeded = false
     }
 
@@ -550,8 +550,8 @@ class LoginActivity : BaseLoginActivity() {
                                                     }
                                                     else -> {
                                                         if (!it.lowercase().contains("account")
-                                                                && !response.message().lowercase().contains("contact")
-                                                                && !response.message().lowercase().contains("maintenance")) {
+                                                                && !it.lowercase().contains("contact")
+                                                                && !it.lowercase().contains("maintenance")) {
                                                             handleResult(null)
                                                             return
                                                         }
@@ -559,6 +559,10 @@ class LoginActivity : BaseLoginActivity() {
                                                         errorTextForLog = errorMessage
                                                     }
                                                 }
+                                            } else {
+                                                errorMessage = "Login Error!"
+                                                errorTextForLog = it
+                                                tryNextToken = true
                                             }
                                         }
                                     }
