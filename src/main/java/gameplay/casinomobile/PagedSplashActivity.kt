@@ -179,6 +179,7 @@ class PagedSplashActivity : BaseActivity() {
         checkDownloadDomainTask?.cancel(true)
         checkVersionTask?.cancel(true)
         downloadTask?.cancel(true)
+        Configuration.isAppUpdating = false
         checkHotFixTask?.cancel(true)
 
         if (this.upgradeDialog != null) {
@@ -477,6 +478,7 @@ class PagedSplashActivity : BaseActivity() {
                 val response = client.newCall(request).execute()
 
                 if (!response.isSuccessful) {
+                    response.body()?.close()
                     return null
                 }
 
@@ -495,15 +497,18 @@ class PagedSplashActivity : BaseActivity() {
                 var progress: Int
                 var kb: Int
                 val `is`: InputStream? = isNe
-                while ({ n = `is`!!.read(buf);n }() != -1) {
-                    total += n.toLong()
-                    os.write(buf, 0, n)
-                    progress = (total.toDouble() / contentLength.toDouble() * 100.0).toInt()
-                    kb = (total.toDouble() / 1000.0).toInt()
-                    this.publishProgress(Pair(progress, kb))
+                try {
+                    while ({ n = `is`!!.read(buf);n }() != -1) {
+                        total += n.toLong()
+                        os.write(buf, 0, n)
+                        progress = (total.toDouble() / contentLength.toDouble() * 100.0).toInt()
+                        kb = (total.toDouble() / 1000.0).toInt()
+                        this.publishProgress(Pair(progress, kb))
+                    }
+                } finally {
+                    os.close()
+                    isNe!!.close()
                 }
-                os.close()
-                isNe!!.close()
 
                 return o.absolutePath
             } catch (e: Exception) {
@@ -538,6 +543,7 @@ class PagedSplashActivity : BaseActivity() {
             try {
                 val response = client.newCall((request)).execute()
                 if (!response.isSuccessful) {
+                    response.body()?.close()
                     return null
                 }
 
@@ -615,6 +621,7 @@ class PagedSplashActivity : BaseActivity() {
 
             try {
                 var response = client.newCall((request)).execute()
+                response.body()?.close()
                 if (response.isSuccessful) {
                     return true
                 }
@@ -649,6 +656,7 @@ class PagedSplashActivity : BaseActivity() {
             try {
                 val response = client.newCall((request)).execute()
                 if (!response.isSuccessful) {
+                    response.body()?.close()
                     return false
                 }
 
