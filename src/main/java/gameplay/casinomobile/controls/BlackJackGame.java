@@ -86,6 +86,7 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
 
 	private int positionAction = -1;
 	private int positionDouble = -1;
+	private int positionSplit = -1;
 	private int positionInsurance = -1;
 	BlackJackBetArea blackJackBetArea;
 	private boolean actionSubmit = false;
@@ -521,6 +522,7 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
 		if (actionSubmit || positionAction == -1)
 			return;
 	
+		positionSplit = positionAction;
 		Message message = new Message("split");
 		message.content.put("table", gameInfo.tableId);
 		message.content.put("from", getBetFrom());
@@ -713,8 +715,8 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
 	public void splitSucceed(ObjectNode node) {
 		showToast(getContext().getString(R.string.msg_split_success) + node.get("value").asText());
 		updateBalance(new BigDecimal(node.get("value").asText()));
-		// Splits the position whose turn is current now, not one saved when split was pressed.
-		blackJackBetArea.split(positionAction);
+		// Splits the position saved when split was pressed, even if the turn has moved on.
+		blackJackBetArea.split(positionSplit);
 	}
 
 	public void splitfailed(ObjectNode node) {
