@@ -307,7 +307,8 @@ public class GameFragment extends BaseFragment {
 
     /**
      * Games whose trend list keeps the newest result at index 0. All other games append it at the
-     * end. rollbacksucceed uses the same rule to tell whether a replaced result is the latest one.
+     * end. rollbacksucceed uses the placement of commitsucceed to tell whether a replaced result
+     * is the latest one.
      */
     private boolean isTrendReverse(String gameName) {
         return gameName.equals("super_hilo") ||
@@ -1160,7 +1161,7 @@ public class GameFragment extends BaseFragment {
             }
 
             if (defaultLimit != null) {
-                if (Configuration.gameName(defaultLimit.table) == "baccarat") {
+                if (Configuration.gameName(defaultLimit.table).equals("baccarat")) {
                     TableLimit newLimit = reselectTableForBaccarat(limits);
 
                     if (newLimit != null) {
@@ -1192,7 +1193,7 @@ public class GameFragment extends BaseFragment {
                 }
             }
 
-            if (defaultLimit != null && Configuration.gameName(defaultLimit.table) == "baccarat") {
+            if (defaultLimit != null && Configuration.gameName(defaultLimit.table).equals("baccarat")) {
                 TableLimit newLimit = reselectTableForBaccarat(limits);
 
                 if (newLimit != null) {
@@ -1748,7 +1749,7 @@ public class GameFragment extends BaseFragment {
     /**
      * Replaces a committed result in mHistory. A negative index means it was not found, and
      * nothing is redrawn. The summary is redone only when the replaced entry is the latest one:
-     * index 0 for reversed-trend games, the last index otherwise. The reminder history is updated
+     * index 0 for reversed-trend games and games without trend, the last index otherwise. The reminder history is updated
      * for every table.
      */
     @Received
@@ -1761,7 +1762,8 @@ public class GameFragment extends BaseFragment {
 
             String log = "index : " + index;
             if (index >= 0) {
-                boolean reverseTrend = isTrendReverse(Configuration.gameName(mPlayer.currentGame.tableId));
+                String g = Configuration.gameName(mPlayer.currentGame.tableId);
+                boolean reverseTrend = isTrendReverse(g) || !isGameWithTrend(g);
 
                 // update summary with rollback value here.
                 if ((reverseTrend && index == 0) || (!reverseTrend && index == mHistory.value.size() - 1)) {
