@@ -236,6 +236,7 @@ public class HelpsFragment extends Fragment {
     public void load() {
       // Hiding page 2 first means a restart always shows page 1 alone.
       page2.setVisibility(INVISIBLE);
+      page1.setVisibility(VISIBLE);
       page1();
     }
 
