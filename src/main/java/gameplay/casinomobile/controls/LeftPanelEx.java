@@ -98,7 +98,7 @@ public class LeftPanelEx extends FrameLayout implements View.OnClickListener {
             historyButton.setEnabled(enabled);
         }
         if (limitButton != null) {
-            limitButton.setEnabled(true);
+            limitButton.setEnabled(enabled);
         }
         if (chipsPicker != null){
             chipsPicker.setEnabled(enabled);
