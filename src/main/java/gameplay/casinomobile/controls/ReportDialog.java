@@ -172,7 +172,7 @@ public class ReportDialog extends DialogFragment {
             // Win/lose is returnAmount minus betAmount. For example, 150 - 100 = 50 uses the
             // player color and 80 - 100 = -20 uses the banker color; zero counts as the player
             // color.
-            BigDecimal winLoseAmount = winAmount.subtract(message.betAmount);
+            BigDecimal winLoseAmount = winAmount.subtract(betAmount != null ? betAmount : BigDecimal.ZERO);
             mWinLoseAmount.amount.setDecimal(winLoseAmount);
             if (winLoseAmount.compareTo(BigDecimal.ZERO) >= 0)
                 mWinLoseAmount.amount.setTextColor(Configuration.appContext.getResources().getColor(R.color.player));
