@@ -91,7 +91,7 @@ public class RouletteGame extends GameWithDice implements RouletteSaveBetListene
     private CurrentBets currentBet;
 
     /**
-     * Set only in setBetAreaLayout() once buffered bets are flushed, and never reset.
+     * Set only in setBetAreaLayout() once the portrait bet area is sized, and never reset.
      */
     private boolean isPortraitSetup; //True if portrait setup has been executed
 
@@ -388,6 +388,9 @@ public class RouletteGame extends GameWithDice implements RouletteSaveBetListene
      */
     @OnClick(R.id.layout_french_sector)
     public void onLayoutFrenchSectorClick() {
+        if (layoutFrenchSector == null)
+            return;
+
         layoutFrenchSector.setVisibility(View.GONE);
 
         if (Configuration.landscapeOrientation()) {
@@ -471,10 +474,12 @@ public class RouletteGame extends GameWithDice implements RouletteSaveBetListene
 
             // Buffered bets are flushed only once the portrait size is known. From then on,
             // currentBets() applies them directly.
-            if (currentBet != null && betarea_width > 0) {
+            if (betarea_width > 0) {
                 isPortraitSetup = true;
-                showCurrentBets(currentBet);
-                currentBet = null;
+                if (currentBet != null) {
+                    showCurrentBets(currentBet);
+                    currentBet = null;
+                }
             }
         }
     }
