@@ -2,7 +2,6 @@ package gameplay.casinomobile.controls;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.textfields.LabelAmount;
@@ -21,8 +20,6 @@ public class SummaryNoHeader extends Summary {
 
     public SummaryNoHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
-
-        LinearLayout.inflate(context, getLayout(), this);
     }
 
     @Override
