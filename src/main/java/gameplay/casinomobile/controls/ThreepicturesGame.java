@@ -107,6 +107,7 @@ public class ThreepicturesGame extends GameWithDice {
   @Override
   public void deal(final DealMessage msg) {
     // The card is placed at once, while its points follow after the simulated delay.
+    if (isGameExit) return;
     place(msg, true);
 
     holder.place(msg.pos, msg.card, true);
