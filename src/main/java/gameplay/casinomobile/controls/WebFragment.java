@@ -44,11 +44,14 @@ public class WebFragment extends Fragment {
     @Inject public User player;
 
     /**
-     * The url is kept in a field, not in the fragment arguments. The title is not stored.
+     * The url is kept in a field and in the fragment arguments. The title is not stored.
      */
     public static WebFragment create(String title, String url) {
         WebFragment fragment = new WebFragment();
         fragment.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,6 +62,8 @@ public class WebFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((BaseActivity) getActivity()).inject(this);
+        if (url == null && getArguments() != null)
+            url = getArguments().getString("url");
         mWindow = new WebWindow(getActivity());
         return mWindow;
     }
