@@ -263,12 +263,12 @@ public class BullFightPanel extends RelativeLayout {
      * clears the label.
      */
     public void showRank(Message rankMessage) {
-        int redRank = rankToName.get(rankMessage.content.get("redRank").asInt(-1));
-        int blueRank = rankToName.get(rankMessage.content.get("blueRank").asInt(-1));
+        Integer redRank = rankToName.get(rankMessage.content.get("redRank").asInt(-1));
+        Integer blueRank = rankToName.get(rankMessage.content.get("blueRank").asInt(-1));
         String[] redCards = History.parseCards(rankMessage.content.get("redCards").asText());
         String[] blueCards = History.parseCards(rankMessage.content.get("blueCards").asText());
-        redBullRank.setText(redRank > 0 ? getResources().getString(redRank) : "");
-        blueBullRank.setText(blueRank > 0 ? getResources().getString(blueRank) : "");
+        redBullRank.setText(redRank != null && redRank > 0 ? getResources().getString(redRank) : "");
+        blueBullRank.setText(blueRank != null && blueRank > 0 ? getResources().getString(blueRank) : "");
         container_red_card.setVisibility(View.VISIBLE);
         container_blue_card.setVisibility(View.VISIBLE);
 
