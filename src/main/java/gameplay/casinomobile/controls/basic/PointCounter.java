@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public class PointCounter extends LinearLayout
         // get text size (styleable index 2)
         float size = a.getDimension(2,
                 getResources().getDimension(R.dimen.point_counter_font_size));
-        point.setTextSize((int) size);
+        point.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) size);
 
         // The TypedArray has to be recycled once both attributes are read.
         a.recycle();
