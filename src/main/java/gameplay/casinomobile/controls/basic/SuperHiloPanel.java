@@ -110,11 +110,12 @@ public class SuperHiloPanel extends RelativeLayout {
     // A card that replaces another first takes the old one out of the counts.
     if (cards.containsKey(pos)) {
       removeView(cards.get(pos));
-      updateStatsValue(cards.get(pos), -1);
+      if (cards.get(pos).getVisibility() == VISIBLE)
+        updateStatsValue(cards.get(pos), -1);
       update7count(cards.get(pos), -1);
     }
 
-    FullCardView card = new FullCardView(getContext(), cardName);
+    final FullCardView card = new FullCardView(getContext(), cardName);
     card.setAlpha(0f);
     card.setVisibility(GONE);
     this.addView(card);
@@ -125,7 +126,8 @@ public class SuperHiloPanel extends RelativeLayout {
       postDelayed(new Runnable() {
         @Override
         public void run() {
-          animateCard(pos);
+          if (cards.get(pos) == card)
+            animateCard(pos);
         }
       }, 4000l);
     }
