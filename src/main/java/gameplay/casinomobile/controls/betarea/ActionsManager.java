@@ -88,7 +88,7 @@ public class ActionsManager {
 
         public BetAction copy() {
 
-            return new SingleAction(type, new BigDecimal(amount.doubleValue()));
+            return new SingleAction(type, amount);
         }
 
         public BigDecimal total() {
@@ -369,7 +369,7 @@ public class ActionsManager {
     public MultiAction createMultiAction(Hashtable<String, BigDecimal> amounts) {
         MultiAction ma = new MultiAction();
         for (String key : amounts.keySet()) {
-            if (mPilesSimple.containsKey(key))
+            if (mSimple ? mPilesSimple.containsKey(key) : mPiles.containsKey(key))
                 ma.actions.add(new SingleAction(key, amounts.get(key)));
             else
                 return null;
