@@ -660,10 +660,11 @@ public class BlackJackBetArea extends BetAreaOptimize {
 	private void split(int position, BlackJackCardsPlayerHolder player, BlackJackCardsPlayerHolder splitPlayer, String betType, String betTypeSplit) {
 		String splitCard = player.split();
 		if (!TextUtils.isEmpty(splitCard)) {
+			boolean wasSplit = player.isSplit();
 			splitPlayer(position, true);
 			splitPlayer.add(splitCard, player.isMine);
 			player.setIsSplit();
-			if (listener != null) {
+			if (wasSplit && listener != null) {
 				listener.onSplit(betType, betTypeSplit);
 			}
 		}
