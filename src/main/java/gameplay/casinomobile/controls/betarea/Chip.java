@@ -10,6 +10,7 @@ import gameplay.casinomobile.R;
 import gameplay.casinomobile.utils.Configuration;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Square chip button whose image is picked by value from drawables named after that value.
@@ -26,7 +27,7 @@ public class Chip extends ImageButton {
             5000000, 1000000, 500000, 100000,
             50000, 10000, 5000, 1000, 500,
             100, 50, 25, 10,
-            5, 1, 0.5, 0.1f,
+            5, 1, 0.5, 0.1,
     };
 
     private int chipSize = 60;
@@ -105,7 +106,7 @@ public class Chip extends ImageButton {
 
         if (chipValue == chipVal)
             resourceName =
-                    String.format(
+                    String.format(Locale.US,
                             "chip" +
                                     "%d"
                                     + "_off", chipVal);
