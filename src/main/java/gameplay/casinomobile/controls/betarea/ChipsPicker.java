@@ -114,18 +114,17 @@ public class ChipsPicker extends ListView {
 
             Chip cc = null;
 
-            // Views are created on the first getCount() calls and reused by position after that;
-            // convertView is ignored.
-            if (count < getCount()) {
-                cc = new Chip(getContext(), chips.get(position));
-                cc.setClickable(false);
-                cc.setFocusable(false);
-                cc.setTag(chips.get(position).toString());
-                views.add(cc);
+            // Views are created in position order up to the first request for a position and
+            // reused by position after that; convertView is ignored.
+            while (views.size() <= position) {
+                Chip created = new Chip(getContext(), chips.get(views.size()));
+                created.setClickable(false);
+                created.setFocusable(false);
+                created.setTag(chips.get(views.size()).toString());
+                views.add(created);
                 count++;
-            } else {
-                cc = views.get(position);
             }
+            cc = views.get(position);
 
             if (selectedChip.equals(chips.get(position).toString())) {
                 // Only the first bind after a new selection scrolls; later rebinds just refresh
