@@ -247,6 +247,9 @@ public class FishPrawnCrabBetArea extends BetAreaOptimize {
             smallPoolMeter.setId(R.id.pool_meter_small);
             mainLayout.addView(smallPoolMeter, paramsMeter);
             //Add bank meter progress
+            paramsMeter = new RelativeLayout.LayoutParams(meterSize, meterSize);
+            paramsMeter.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            paramsMeter.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             paramsMeter.leftMargin = offsetRight + 2 * margin;
             paramsMeter.topMargin = top;
             ContextThemeWrapper ctwBank = new ContextThemeWrapper(getContext(), R.style.BankerPoolMeter);
@@ -266,6 +269,7 @@ public class FishPrawnCrabBetArea extends BetAreaOptimize {
             smallPoolAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
             mainLayout.addView(smallPoolAmount, paramsPool);
             //Add bet pool total amount of banker
+            paramsPool = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             paramsPool.leftMargin = offsetRight + 2 * margin + meterSize;
             paramsPool.topMargin = top;
             bigPoolAmount = new AppCompatTextView(getContext());
