@@ -209,6 +209,9 @@ public class SicboBetArea extends BetAreaOptimize {
             smallPoolMeter.setId(R.id.pool_meter_small);
             mainLayout.addView(smallPoolMeter, lp);
 
+            lp = new RelativeLayout.LayoutParams(meterSize, meterSize);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             lp.leftMargin = 12 * cellW + spacer;
             lp.topMargin = qh + spacer;
             ctw = new ContextThemeWrapper(getContext(), R.style.BankerPoolMeter);
@@ -228,6 +231,7 @@ public class SicboBetArea extends BetAreaOptimize {
             smallPoolAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
             mainLayout.addView(smallPoolAmount, lp);
 
+            lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp.leftMargin = 12 * cellW + spacer * 2 + meterSize;
             lp.topMargin = qh + spacer;
             bigPoolAmount = new AppCompatTextView(getContext());
