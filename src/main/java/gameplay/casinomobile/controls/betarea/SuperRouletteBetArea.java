@@ -17,8 +17,10 @@ import com.bumptech.glide.Glide;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.utils.CommonUtils;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.List;
 
 import org.codehaus.jackson.JsonNode;
 
@@ -36,6 +38,7 @@ public class SuperRouletteBetArea extends RouletteBetArea {
      */
     private JsonNode superapay = null;
     private Animation animation;
+    private final List<Runnable> pendingReveals = new ArrayList<>();
     private boolean isPortrait = true;
     /**
      * Never reset once set. It stops drawNumber and any delayed reveal that is still pending.
@@ -159,15 +162,18 @@ public class SuperRouletteBetArea extends RouletteBetArea {
                 if (delay != 0) {
                     betSuperNumber.setVisibility(View.INVISIBLE);
                     betSuperPayout.setVisibility(View.INVISIBLE);
-                    postDelayed(new Runnable() {
+                    Runnable reveal = new Runnable() {
                         public void run() {
+                            pendingReveals.remove(this);
                             if (!isGameExit) {
                                 betSuperNumber.setVisibility(View.VISIBLE);
                                 betSuperPayout.setVisibility(View.VISIBLE);
                                 betSuperPayout.setAnimation(animation);
                             }
                         }
-                    }, delay);
+                    };
+                    pendingReveals.add(reveal);
+                    postDelayed(reveal, delay);
                 }else{
                     betSuperPayout.setAnimation(animation);
                 }
@@ -231,7 +237,10 @@ public class SuperRouletteBetArea extends RouletteBetArea {
      * Drops the payload and every overlay view. The map is emptied but stays non-null.
      */
     public void clear() {
-        removeCallbacks(null);
+        for (Runnable reveal : pendingReveals) {
+            removeCallbacks(reveal);
+        }
+        pendingReveals.clear();
         superapay = null;
         if(superNumberViews != null){
             for (String key:superNumberViews.keySet()) {
