@@ -42,9 +42,9 @@ public class VirtualCardsHolder extends FullCardsHolder {
 	public void keepCard(int pos) {
 		if (cards.containsKey(pos)) {
 			FullCardView card = cards.get(pos);
-			card.animate().translationY( startY ).setDuration(900).start();
-			card.animate().translationX( startX ).setDuration(900).start();
-			card.animate().rotation( 0 ).setDuration(300).start();
+			card.animate().translationY( startY ).setDuration(900).setStartDelay(0).start();
+			card.animate().translationX( startX ).setDuration(900).setStartDelay(0).start();
+			card.animate().rotation( 0 ).setDuration(300).setStartDelay(0).start();
 			card.animate().alpha(0).setDuration(1).setStartDelay(1000).start();
 		}
 	}
