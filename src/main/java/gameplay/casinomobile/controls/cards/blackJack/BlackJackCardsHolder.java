@@ -148,7 +148,7 @@ public abstract class BlackJackCardsHolder extends FullCardsHolder {
         if (!isMute && !Configuration.bj_dealing_old_cards && !Configuration.isGoodRoadShowing() && !isSplit) {
             // Only the second card can trigger the perfect pair sound, and only when its
             // lower-cased code equals the first card's code.
-            if (countCards == 2 && TextUtils.equals(cards.get(1).getCode(), code.toLowerCase())) {
+            if (countCards == 2 && cards.get(1) != null && TextUtils.equals(cards.get(1).getCode(), code.toLowerCase())) {
                 // Play Perfect Pair sound when user get first pair card
                 SoundManager.append(R.raw.sfx_bj_perfect_pair);
             }
