@@ -11,9 +11,11 @@ import gameplay.casinomobile.events.EventAssetDownload;
 import gameplay.casinomobile.utils.Configuration;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -44,6 +46,15 @@ public class AssetsDownloader extends DialogFragment {
                 deleteRecursive(child);
 
         fileOrDirectory.delete();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -104,8 +115,10 @@ public class AssetsDownloader extends DialogFragment {
                     .addHeader("User-Agent", "Mozilla/5.0 (Android)")
                     .build();
 
+            Response response = null;
+            FileOutputStream fileOutputStream = null;
             try {
-                Response response = client.newCall(request).execute();
+                response = client.newCall(request).execute();
                 if (response.isSuccessful()) {
                     InputStream input = response.body().byteStream();
                     long fileLength = response.body().contentLength();
@@ -121,7 +134,7 @@ public class AssetsDownloader extends DialogFragment {
                     }
                     File outputFile = new File(file, filename + ".zip");
 
-                    FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                    fileOutputStream = new FileOutputStream(outputFile);
 
                     byte[] buffer = new byte[1024];
                     int len1 = 0;
@@ -139,6 +152,9 @@ public class AssetsDownloader extends DialogFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(response);
             }
             // Null means the request failed or threw, and onPostExecute reports it as an error.
             return null;
@@ -196,6 +212,8 @@ public class AssetsDownloader extends DialogFragment {
 
         @Override
         protected String doInBackground(String... params) {
+            ZipInputStream zin = null;
+            FileOutputStream fout = null;
             try {
                 ZipFile zip = new ZipFile(_zipFile);
                 // The ZipFile is opened only to count entries for the progress bar. Extraction
@@ -205,7 +223,7 @@ public class AssetsDownloader extends DialogFragment {
                 zip.close();
 
                 FileInputStream fin = new FileInputStream(_zipFile);
-                ZipInputStream zin = new ZipInputStream(fin);
+                zin = new ZipInputStream(fin);
                 ZipEntry ze = null;
 
                 progressDialog.setProgress(0);
@@ -222,7 +240,8 @@ public class AssetsDownloader extends DialogFragment {
                         File outFile = new File(_location + ze.getName());
                         // skip entries that would be written outside the target folder
                         if (outFile.getCanonicalPath().startsWith(locationRoot)) {
-                            FileOutputStream fout = new FileOutputStream(outFile);
+                            outFile.getParentFile().mkdirs();
+                            fout = new FileOutputStream(outFile);
                             ByteArrayOutputStream bufout = new ByteArrayOutputStream();
 
                             byte[] buffer = new byte[1024];
@@ -236,8 +255,8 @@ public class AssetsDownloader extends DialogFragment {
                         }
                         zin.closeEntry();
                     } else {
-                        // Directory entries only create folders. File entries write straight into
-                        // their path.
+                        // Directory entries only create folders. File entries create their parent
+                        // folders as needed before writing.
                         _dirChecker(ze.getName());
                     }
 
@@ -249,7 +268,8 @@ public class AssetsDownloader extends DialogFragment {
                 zin.close();
                 return _zipFile;
             } catch (Exception e) {
-                mBus.post(new EventAssetDownload(-1));
+                closeQuietly(fout);
+                closeQuietly(zin);
                 return null;
             }
         }
