@@ -167,7 +167,8 @@ public class EmoticonView extends RelativeLayout {
                 // visible again.
                 scrollViewContainer.setVisibility(View.GONE);
                 emoticonsGallery.setAdapter(getSelectionAdapter(position));
-                emoticonSelectionList.setBackgroundResource(R.drawable.ic_emoticon_bar_long);
+                emoticonSelectionList.setBackgroundResource(scrollViewContainer.getVisibility() == View.VISIBLE
+                        ? R.drawable.ic_emoticon_bar_short : R.drawable.ic_emoticon_bar_long);
             }
         });
 
