@@ -182,6 +182,9 @@ public class GoodRoadGameFragment extends DialogFragment {
     }
 
     public void  rollbacksucceed( Message message ){
+        if(mHistory == null) {
+            return;
+        }
         GameResult r = mGame.createResult(message.content);
         // A negative index means the result matched nothing, and nothing changes.
         int index = mHistory.findAndReplace(r);
