@@ -226,7 +226,12 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
         int countGame = 0;
         // Timers for items cleared here still fire later, but removeItem ignores them.
         if (items == null) items = new ArrayList<>();
-        else items.clear();
+        else {
+            for (RoundResults<GameResult> item : items) {
+                if (item != null) removeHostTable(item.table);
+            }
+            items.clear();
+        }
         for (Integer tableId_ : good_results.keySet()) {
             roundResults = good_results.get(tableId_);
             if (roundResults == null) continue;
