@@ -57,8 +57,9 @@ public class GoodRoadRecommendationSaveUtils {
         if (file == null || !file.exists()) {
             return new boolean[] {true, false, false, false};
         }
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = context.openFileInput(FILE_NAME);
+            fis = context.openFileInput(FILE_NAME);
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(isr);
             String line;
@@ -74,6 +75,14 @@ public class GoodRoadRecommendationSaveUtils {
             e.printStackTrace();
             clearData(context);
             return new boolean[] {true, false, false, false};
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -83,9 +92,9 @@ public class GoodRoadRecommendationSaveUtils {
      */
     public static void saveRecommendation(boolean isPlayerStreakRecommendationOn, boolean isBankerStreakRecommendationOn,
                                           boolean isPingPongRecommendationOn, boolean isDoublePingPongRecommendationOn, Context context) {
+        FileOutputStream outputStream = null;
         try {
             String saveInformation = "";
-            FileOutputStream outputStream;
             outputStream = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
             if (isPlayerStreakRecommendationOn) {
                 saveInformation = saveInformation + "1";
@@ -112,6 +121,14 @@ public class GoodRoadRecommendationSaveUtils {
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
