@@ -45,16 +45,16 @@ public class HistoryDate {
 
     public long toEndOfDayMillis() {
         if (time == null) return 0;
-        // These Time objects use the device's default zone, while prepare uses
-        // Configuration.TIME_ZONE; only year, month and day carry over.
-        Time endDate = new Time();
+        // These Time objects use Configuration.TIME_ZONE, as prepare does;
+        // only year, month and day carry over.
+        Time endDate = new Time(Configuration.TIME_ZONE);
         endDate.set(59, 59, 23, time.monthDay, time.month, time.year);
         return endDate.toMillis(true);
     }
 
     public long toStartOfDayMillis() {
         if (time == null) return 0;
-        Time startDate = new Time();
+        Time startDate = new Time(Configuration.TIME_ZONE);
         startDate.set(0, 0, 0, time.monthDay, time.month, time.year);
         return startDate.toMillis(true);
     }
