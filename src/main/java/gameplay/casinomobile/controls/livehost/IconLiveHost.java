@@ -88,6 +88,7 @@ public class IconLiveHost extends RelativeLayout {
         isOnline = false;
       } else {
         tvLiveHostOffline.setVisibility(INVISIBLE);
+        isOnline = false;
       }
       tvLiveHostOnline.setVisibility(INVISIBLE);
       imLiveHost.setImageResource(R.drawable.icon_live_host_off);
