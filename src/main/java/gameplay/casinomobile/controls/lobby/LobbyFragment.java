@@ -84,7 +84,8 @@ public class LobbyFragment extends BaseFragment {
     private TableInfo[] mList;
     /**
      * True while a lobby or limits request is outstanding, and selectedTable ignores taps while it
-     * is set. It is cleared by showTables, showLimitSelector, an empty limits reply and onStop.
+     * is set. It is cleared by showTables, showLimitSelector, an empty limits reply, showing the
+     * asset downloader and onStop.
      */
     private Boolean isProcessing;
     /**
@@ -324,6 +325,9 @@ public class LobbyFragment extends BaseFragment {
         else {
             pendingEnterTableLimit = new EventLimitSelected(limitId, table, false);
             showDownloader(table);
+            isProcessing = false;
+            if (mLobby != null)
+                mLobby.showProgressBar(isProcessing);
         }
     }
 
@@ -389,7 +393,7 @@ public class LobbyFragment extends BaseFragment {
 
     /**
      * Taps are ignored while a request is in progress or after the view is destroyed. The progress
-     * bar stays on until a limits reply, the selector, or a route clears it.
+     * bar stays on until a limits reply, the selector, the asset downloader, or a route clears it.
      */
     @Subscribe
     public void selectedTable(EventTableSelected evt) {
