@@ -12,6 +12,7 @@ import gameplay.casinomobile.data.local.SharedPrefs;
 import gameplay.casinomobile.events.EventSoundOnCompletion;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Queued clips play one at a time through a single MediaPlayer, while play() fires short effects
@@ -36,6 +37,7 @@ public class SoundManager {
     private static Bus bus;
     private static SoundManager instance;
     private ArrayList<SoundFile> lists = new ArrayList<>();
+    private final HashMap<Integer, Integer> loadedSounds = new HashMap<>();
 
     public static SoundManager _instance() {
         return instance;
@@ -132,7 +134,7 @@ public class SoundManager {
     private void onSoundConfigChange() {
         try {
             // Only the queued clip that is playing right now is adjusted. SoundPool effects keep
-            // the volume read when they were loaded.
+            // the volume read when they were started.
             if (mediaPlayer != null && isPlaying) {
                 float f = getSoundSystemVolume();
                 mediaPlayer.setVolume(f, f);
@@ -148,13 +150,19 @@ public class SoundManager {
     }
 
     private void playSound(int resID) {
-        final int soundID = soundPool.load(context, resID, 1);
-        // The volume is captured at load, so a later setting change does not affect this effect.
+        // The volume is read when the effect is started, so a later setting change does not affect it.
         final float volume = getSoundSystemVolume();
+        Integer loaded = loadedSounds.get(resID);
+        if (loaded != null) {
+            soundPool.play(loaded, volume, volume, 0, 0, 1f);
+            return;
+        }
+        final int soundID = soundPool.load(context, resID, 1);
+        loadedSounds.put(resID, soundID);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(soundID, volume, volume, 0, 0, 1f);
+                soundPool.play(sampleId, volume, volume, 0, 0, 1f);
             }
         });
     }
