@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 public class Fabulous4Payout {
 
     /**
-     * Flat list of every row, which PayoutDialog shows for fabulous4 tables. The first nine rows
+     * Flat list of every row, which PayoutDialog shows for fabulous4 tables. The first ten rows
      * are repeated in getPayoutMap and have to be edited in both places. The last two rows appear
      * only here.
      */
@@ -46,6 +46,7 @@ public class Fabulous4Payout {
         lists.add(new Payout(R.string.fabulous4_player_win_4, R.string.fabulous4_player_win_4_payout));
         lists.add(new Payout(R.string.fabulous4_player_win_1, R.string.fabulous4_player_win_1_payout));
         lists.add(new Payout(R.string.fabulous4_player_win, R.string.fabulous4_player_win_payout));
+        lists.add(new Payout(R.string.fabulous4_tie, R.string.fabulous4_tie_payout));
         payoutMap.put(R.string.fabulous4_payout_banker_player, lists);
 
         // Each section needs a new list. Reusing the previous list would show the rows of both
