@@ -124,7 +124,7 @@ public class HintPopup {
             position = bubbleLayout.getMeasuredWidth() - UIUtils.dpToPx(context, 24) + view.getWidth() / 4;
         } else if (location[0] < posX) {
             posX = location[0] - UIUtils.dpToPx(context, 24);
-            position = location[0] + view.getWidth() / 2;
+            position = location[0] - posX + view.getWidth() / 2;
         }
         bubbleLayout.setArrowPosition(position);
         popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, posX, posY);
