@@ -151,7 +151,7 @@ public class PayoutPopup
                         .showAtLocation(view,
                                 Gravity.NO_GRAVITY,
                                 (Configuration.displayMetrics.widthPixels - bubbleLayout.getMeasuredWidth()) / 2,
-                                loc[1] + UIUtils.dpToPx(this.context, 6));
+                                loc[1] + view.getHeight() + UIUtils.dpToPx(this.context, 6));
             }
             else
             {
@@ -229,6 +229,8 @@ public class PayoutPopup
             // With pay == -1 the limit view is removed from layout entirely, not just left blank.
             if(payout.pay == -1 ){
                 holder.betTypeLimit.setVisibility(View.GONE);
+            } else {
+                holder.betTypeLimit.setVisibility(View.VISIBLE);
             }
         }
 
