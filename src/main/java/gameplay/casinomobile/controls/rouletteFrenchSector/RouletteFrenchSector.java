@@ -179,6 +179,11 @@ public abstract class RouletteFrenchSector extends RelativeLayout {
         // Touches on transparent pixels return false, so they fall through to an overlapping view
         // underneath.
         View.OnTouchListener preventTouchTransparent = (v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                // The selection stays visible for 300 ms after release, wherever the finger lifts.
+                handler.postDelayed(runnable, 300);
+                return true;
+            }
             Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
             if (event.getX() >= bitmap.getWidth() || event.getY() >= bitmap.getHeight()) {
                 return false;
@@ -243,10 +248,6 @@ public abstract class RouletteFrenchSector extends RelativeLayout {
                     }
                     break;
 
-                case MotionEvent.ACTION_UP:
-                    // The selection stays visible for 300 ms after release.
-                    handler.postDelayed(runnable, 300);
-                    break;
                 default:
                     break;
             }
