@@ -26,6 +26,9 @@ public class RouletteLandscapeFrenchSector extends RouletteFrenchSector {
         // are set again.
         setLayoutSize();
         setOnNumberClickListener();
+        // Measure the children again with the sizes just applied.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }
 
     @Override

@@ -23,6 +23,9 @@ public class RoulettePortraitFrenchSector extends RouletteFrenchSector {
         // Child sizes depend on viewHeight, so they are recomputed on every measure pass.
         setLayoutSize();
         setOnNumberClickListener();
+        // Measure the children again with the sizes just applied.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension((int) (viewWidth), (int) viewHeight);
     }
 
     protected void setLayoutNormal() {
