@@ -74,8 +74,7 @@ public class RouletteSaveBetUtils {
             return null;
         }
 
-        try {
-            FileInputStream fin = context.openFileInput(SAVE_FILE_NAME);
+        try (FileInputStream fin = context.openFileInput(SAVE_FILE_NAME)) {
 
             InputStreamReader streamReader =  new InputStreamReader(fin);
             BufferedReader buffer = new BufferedReader(streamReader);
