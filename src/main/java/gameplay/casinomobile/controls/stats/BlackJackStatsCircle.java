@@ -55,9 +55,10 @@ public class BlackJackStatsCircle extends View {
         // Both bounds come from the width; onMeasure keeps the view square.
         int height = getWidth() - xpad;
 
-        // The oval is built once on the first draw and kept for later draws.
+        // The oval is allocated once and its bounds are refreshed on every draw.
         if (mOval == null)
-            mOval = new RectF(xpad, ypad, width, height);
+            mOval = new RectF();
+        mOval.set(xpad, ypad, width, height);
 
         // -90 degrees is the top; percent * 3.6 gives degrees, e.g. 25 becomes 90.
         int startAngle = -90;
