@@ -6,7 +6,7 @@ public class StatCounter {
     public int count = 0;
     public int colorBackground;
     /**
-     * -1 means unset; the adapter then uses white text and leaves the border alone.
+     * -1 means unset; the adapter then uses white text and no border.
      */
     public int colorText = -1;
     public int colorBorder = -1;

@@ -57,12 +57,16 @@ public class StatCounterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void update(StatCounter s) {
             pearl.setText(s.name);
             pearl.setSolidColor(s.colorBackground);
-            // The border is only set when given, so a recycled row keeps the previous counter's
-            // stroke otherwise.
+            // The border is always set, so a recycled row never keeps the previous counter's
+            // stroke.
             if (s.colorBorder != -1)
                 pearl.setStrokeColor(s.colorBorder);
+            else
+                pearl.setStrokeColor(Color.TRANSPARENT);
             if (s.borderWidth != -1)
                 pearl.setStrokeWidth(s.borderWidth);
+            else
+                pearl.setStrokeWidth(0);
 
             // The text colour is always set, so recycled rows never keep an old one.
             if (s.colorText != -1)
