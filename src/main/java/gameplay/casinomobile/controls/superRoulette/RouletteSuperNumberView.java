@@ -134,6 +134,9 @@ public class RouletteSuperNumberView extends RelativeLayout {
     }
 
     public void showSupperNumber(JsonNode jsonNode) {
+        if (isGameExit) {
+            return;
+        }
         // Cleared instead of recreated so the adapter's reference stays valid.
         if (rlSuperNumbers != null) {
             rlSuperNumbers.clear();
