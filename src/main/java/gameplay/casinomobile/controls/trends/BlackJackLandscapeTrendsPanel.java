@@ -270,9 +270,10 @@ public class BlackJackLandscapeTrendsPanel extends Panel {
         percent17.showStats(data);
         tv17Percent.setText(data.percent + "%");
 
-        // Bust takes the remainder so the seven shares sum to 100 after rounding. With one BJ, one
+        // Bust takes the remainder, never below zero, so the seven shares sum to 100 after rounding
+        // unless the other six already round above 100. With one BJ, one
         // 21 and one bust, the shares are 33 and 33, then 100 − 66 = 34.
-        int bustPercent = 100 - pieChartData.get(0).percent - pieChartData.get(1).percent - pieChartData.get(2).percent - pieChartData.get(3).percent - pieChartData.get(4).percent - pieChartData.get(5).percent;
+        int bustPercent = Math.max(0, 100 - pieChartData.get(0).percent - pieChartData.get(1).percent - pieChartData.get(2).percent - pieChartData.get(3).percent - pieChartData.get(4).percent - pieChartData.get(5).percent);
         data = new PieChartData(getContext().getResources().getString(R.string.bust), Color.parseColor("#D50019"), Color.parseColor("#A60021"), bustPercent);
         pieChartData.add(data);
         percentBust.showStats(data);
