@@ -211,6 +211,9 @@ public class LobbyRowResultsPanel extends Panel {
                     }
                 });
             }
+            if (layout == null) {
+                layout = new View(getContext());
+            }
             return new ViewHolder(layout);
         }
 
