@@ -46,6 +46,12 @@ public class TrendCounterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             params.height = 0;
             params.width = 0;
             holder.itemView.setLayoutParams(params);
+        } else {
+            ItemHolder item = (ItemHolder) holder;
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+            params.height = item.rowHeight;
+            params.width = item.rowWidth;
+            holder.itemView.setLayoutParams(params);
         }
     }
 
@@ -61,10 +67,15 @@ public class TrendCounterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageView pearl;
         @BindView(R.id.count)
         TextView count;
+        private final int rowWidth;
+        private final int rowHeight;
 
         ItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            ViewGroup.LayoutParams inflated = itemView.getLayoutParams();
+            rowWidth = inflated.width;
+            rowHeight = inflated.height;
         }
 
         void update(final int pearlId, final int countValue) {
