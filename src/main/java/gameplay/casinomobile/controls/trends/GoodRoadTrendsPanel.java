@@ -32,8 +32,8 @@ public class GoodRoadTrendsPanel extends Panel {
     // The board calls refreshTrendLayout() after each draw.
     trendBoard.setGoodRoadTrendsPanel(this);
 
-    // Static field: each new panel overwrites the context used by TrendsCalculator.
-    TrendsCalculator.context = context;
+    // Static field, so it holds the application context rather than the screen's.
+    TrendsCalculator.context = context.getApplicationContext();
   }
 
   @Override

@@ -32,8 +32,8 @@ public class LobbyTrendsPanel extends Panel {
 
     // Must come after bind, or trendBoard would still be null.
     trendBoard.setLobbyTrendsPanel(this);
-    // Static field, so the context of the most recently built panel is the one used.
-    TrendsCalculator.context = context;
+    // Static field, so it holds the application context rather than the screen's.
+    TrendsCalculator.context = context.getApplicationContext();
   }
 
   @Override public void show(RoundResults results) {

@@ -89,9 +89,8 @@ public class TrendsPanel extends Panel {
         // in it. Every bound field used below depends on this order.
         inflate(context, getLayout(), this);
         ButterKnife.bind(this);
-        // This is a static field, so it always holds the context of the panel constructed most
-        // recently.
-        TrendsCalculator.context = context;
+        // This is a static field, so it holds the application context rather than the screen's.
+        TrendsCalculator.context = context.getApplicationContext();
         if (!isInEditMode()) {
             original_size = getResources().getDimensionPixelSize(R.dimen.trend_panel_original_width);
             expend_size = getResources().getDimensionPixelSize(R.dimen.trend_panel_expanded_width);
