@@ -19,6 +19,11 @@ public class Banner implements Parcelable {
         return url != null ? url.equals(banner.url) : banner.url == null;
     }
 
+    @Override
+    public int hashCode() {
+        return url != null ? url.hashCode() : 0;
+    }
+
     public String url;
     public String imageSource;
     public String title;
