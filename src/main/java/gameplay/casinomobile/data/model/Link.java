@@ -87,6 +87,9 @@ public class Link implements Parcelable {
         dest.writeString(this._class);
         dest.writeString(this.callToAction);
         dest.writeString(this.label);
+        dest.writeValue(this.getLinkFromSetting);
+        dest.writeValue(this.isNative);
+        dest.writeValue(this.menuOrder);
     }
 
     protected Link(Parcel in) {
@@ -101,6 +104,9 @@ public class Link implements Parcelable {
         this._class = in.readString();
         this.callToAction = in.readString();
         this.label = in.readString();
+        this.getLinkFromSetting = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isNative = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.menuOrder = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Link> CREATOR = new Parcelable.Creator<Link>() {
