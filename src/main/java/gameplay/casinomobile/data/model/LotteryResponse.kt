@@ -10,7 +10,7 @@ data class LotteryResponse(
     @SerializedName("ResponseCode")
     var responseCode: Int? = null,
     @SerializedName("ResponseMessage")
-    var responseMessage: String,
+    var responseMessage: String = "",
     @SerializedName("ResponseUserStatus")
     val responseUserStatus: ResponseUserStatus? = null
 ) : Parcelable {

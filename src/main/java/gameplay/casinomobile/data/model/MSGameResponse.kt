@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Only responseMessage has no default, so direct construction must supply it; the other fields
+ * Every field has a default: responseMessage falls back to an empty string and the other fields
  * fall back to null when omitted.
  */
 @Parcelize
@@ -16,7 +16,7 @@ data class MSGameResponse(@SerializedName("ResponseData")
                           var responseCode: Int? = null,
 
                           @SerializedName("ResponseMessage")
-                          var responseMessage: String,
+                          var responseMessage: String = "",
 
                           @SerializedName("ResponseUserStatus")
                           val responseUserStatus: ResponseUserStatus? = null) : Parcelable

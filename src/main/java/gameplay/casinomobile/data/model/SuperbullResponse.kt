@@ -14,7 +14,7 @@ data class SuperbullResponse(
         @SerializedName("ResponseCode")
         var responseCode: Int? = null,
         @SerializedName("ResponseMessage")
-        var responseMessage: String,
+        var responseMessage: String = "",
         @SerializedName("ResponseUserStatus")
         val responseUserStatus: ResponseUserStatus? = null
 ): Parcelable {
