@@ -29,16 +29,20 @@ public class TranslationResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor reads responseMessage back. Both sides must list the same fields
+        // The Parcel constructor reads these fields back. Both sides must list the same fields
         // in the same order.
+        dest.writeValue(this.responseCode);
         dest.writeString(this.responseMessage);
+        dest.writeMap(this.translationMap);
     }
 
     public TranslationResponse() {
     }
 
     protected TranslationResponse(Parcel in) {
+        this.responseCode = (Integer) in.readValue(Integer.class.getClassLoader());
         this.responseMessage = in.readString();
+        this.translationMap = in.readHashMap(TranslationResponse.class.getClassLoader());
     }
 
     public static final Creator<TranslationResponse> CREATOR = new Creator<TranslationResponse>() {
