@@ -58,7 +58,7 @@ class EsportsDialog : DialogFragment() {
         (activity as BaseActivity).inject(this)
 
         return when (resources.configuration.orientation) {
-            AndroidConfiguration.ORIENTATION_UNDEFINED -> inflater.inflate(R.layout.alt_esports_layout, container) //layout horizontal
+            AndroidConfiguration.ORIENTATION_LANDSCAPE -> inflater.inflate(R.layout.alt_esports_layout, container) //layout horizontal
             AndroidConfiguration.ORIENTATION_PORTRAIT -> inflater.inflate(R.layout.layout_esports_dialog, container) //layout vertical
             else -> inflater.inflate(R.layout.layout_esports_dialog, container) //layout vertical
         }
