@@ -20,7 +20,7 @@ public class SuperFantanTypes extends BetTypes {
     codeToName.put(ODD_CODE, R.string.even_odd);
     codeToName.put(BIG_CODE, R.string.big_small);
     // EVEN_CODE and SMALL_CODE are not keys here, so codeToName gives -1 for them.
-    codeToName.put(TOTAL_CODE, R.string.tie);
+    codeToName.put(TOTAL_CODE, R.string.superfantan_total_point);
   }
 
   @Override
