@@ -708,6 +708,7 @@ public class FrameActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) return;
                         choosePayGroup(groups);
                     }
                 });
@@ -775,6 +776,7 @@ public class FrameActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) return;
                         if (order == null) {
                             showToast(getString(R.string.frame_deposit_failed));
                         } else {
