@@ -186,8 +186,10 @@ public class WebSocketClient extends WebSocketListener implements Client {
 
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
-        this.webSocket = webSocket;
-        isProcessing = false;
+        synchronized (this) {
+            this.webSocket = webSocket;
+            isProcessing = false;
+        }
 
         post(new EventConnected());
     }
@@ -206,6 +208,8 @@ public class WebSocketClient extends WebSocketListener implements Client {
     }
 
     @Override public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        // a socket that connect() replaced fails late: the new one stays
+        if (this.webSocket != null && this.webSocket != webSocket) return;
         this.webSocket = null;
         isProcessing = false;
         post(new EventDisconnect());
