@@ -46,6 +46,7 @@ public class MemberSystemService {
             }
             return order;
         }
+        response.close();
         return null;
     }
 
@@ -68,6 +69,7 @@ public class MemberSystemService {
             String body2 = response.body().string();
             return ResponseParser.parsePayGroups(body2);
         }
+        response.close();
         return new ArrayList<>();
     }
 }
