@@ -211,13 +211,16 @@ public class LotteryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         try {
             // If reading fails with IOException or ClassNotFoundException, the map keeps its
-            // previous value. A stored object that is not a HashMap throws ClassCastException,
+            // previous value, or is empty if there was none. A stored object that is not a
+            // HashMap throws ClassCastException,
             // which is not caught.
             translationMap = (HashMap<String, String>) ActivityUtils.readObjectFromInternalStorage(context,
                     "translations");
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
         }
+        if (translationMap == null)
+            translationMap = new HashMap<>();
 
         // The new list is kept by reference, and every row is rebound.
         this.LotteryList = Lots;
