@@ -95,13 +95,16 @@ public class MSGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void setData(List<MSGame> Games) {
 
         try {
-            // Read failures only print a trace and leave the map as it was. A stored object of
+            // Read failures only print a trace and leave the map as it was, or empty if no map
+            // has been read yet. A stored object of
             // another type throws ClassCastException, which this catch does not handle.
             translationMap = (HashMap<String, String>) ActivityUtils.readObjectFromInternalStorage(context,
                     "translations");
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
         }
+        if (translationMap == null)
+            translationMap = new HashMap<>();
 
         // Swaps in the new list by reference and rebinds every row.
         this.MSGameList = Games;
