@@ -46,11 +46,11 @@ public class P2PAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<P2P> p2pList = new ArrayList<>();
     private final EntryClickListener entryClickListener;
     private final User user;
-    private Map<String, String> translationMap;
+    private Map<String, String> translationMap = new HashMap<>();
 
     /**
-     * Stores the list reference without copying. The translation map is set only by setData, and
-     * binding reads it.
+     * Stores the list reference without copying. The translation map starts empty and is filled
+     * only by setData, and binding reads it.
      */
     public P2PAdapter(Context context, List<P2P> List, EntryClickListener entryClickListener, User user) {
         this.context = context;
