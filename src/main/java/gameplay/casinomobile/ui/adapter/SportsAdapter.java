@@ -103,6 +103,9 @@ public class SportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
         }
+        if (translationMap == null) {
+            translationMap = new HashMap<>();
+        }
         this.sportsList = sportsList;
         this.notifyDataSetChanged();
     }
