@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.squareup.otto.Bus;
@@ -97,7 +98,7 @@ public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapte
 
         View rootView = inflater.inflate(R.layout.fragment_lottery, container, false);
 
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         adapter = new GpiLotteryAdapter(getContext(), new ArrayList<>(), this, user);
         recyclerViewExLottery.setAdapter(adapter);
@@ -106,7 +107,8 @@ public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapte
         // A new service and request are made on every view creation, so recreating the view
         // reloads the list. This fragment receives the result in onResponse or onFailure.
         gpiService = GpiService.MakeGpiService.create(getContext());
-        gpiService.loadLottery().enqueue(this);
+        lotteryCall = gpiService.loadLottery();
+        lotteryCall.enqueue(this);
 
         // Every view creation passes an EventCloseSlotGame to bus.post.
         bus.post(new EventCloseSlotGame());
@@ -115,6 +117,23 @@ public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapte
     }
 
     private GpiService gpiService;
+
+    private Call<GpiLotteryResponse> lotteryCall;
+
+    private Unbinder unbinder;
+
+    @Override
+    public void onDestroyView() {
+        if (lotteryCall != null) {
+            lotteryCall.cancel();
+            lotteryCall = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onClick(Entry entry) {
