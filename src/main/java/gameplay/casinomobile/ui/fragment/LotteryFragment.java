@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -126,9 +127,9 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
 
     @Override
     public void onResponse(Call<LotteryResponse> call, Response<LotteryResponse> response) {
-        // An unsuccessful or empty response leaves the current list untouched.
+        // An unsuccessful or empty response leaves the current list untouched, and the user is told.
         if (!(response.isSuccessful() && response.body() != null)) {
-            response.message();
+            showError();
             return;
         }
 
@@ -152,7 +153,13 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
     public void onFailure(Call<LotteryResponse> call, Throwable t) {
 
         t.printStackTrace();
+        showError();
+    }
 
+    private void showError() {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), R.string.load_list_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -158,8 +159,9 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
         nativeService.loadMsGames().enqueue(new Callback<MSGameResponse>() {
             @Override
             public void onFailure(Call<MSGameResponse> call, Throwable t) {
-                // On failure the trace is only printed and the list stays empty.
+                // On failure the trace is printed, the user is told, and the list stays empty.
                 t.printStackTrace();
+                showError();
             }
 
             @Override
@@ -179,12 +181,18 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
                         adapter.setData(data);
                     }
                 } else {
-                    response.message();
+                    showError();
                 }
             }
         });
 
         return view;
+    }
+
+    private void showError() {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), R.string.load_list_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

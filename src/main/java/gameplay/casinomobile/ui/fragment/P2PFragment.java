@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -154,11 +155,12 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
         setHasOptionsMenu(true);
 
         // A new request is made every time the view is created. A failure or an unsuccessful reply
-        // leaves the list empty.
+        // leaves the list empty, and the user is told.
         nativeService.loadP2P().enqueue(new Callback<P2PResponse>() {
             @Override
             public void onFailure(Call<P2PResponse> call, Throwable t) {
                 t.printStackTrace();
+                showError();
             }
 
             @Override
@@ -174,6 +176,8 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
                         List<P2P> data = response.body().getResponseData();
                         adapter.setData(data);
                     }
+                } else {
+                    showError();
                 }
             }
         });
@@ -182,6 +186,12 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
         // callback can run.
         bus.post(new EventCloseSlotGame());
         return view;
+    }
+
+    private void showError() {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), R.string.load_list_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.squareup.otto.Bus;
@@ -168,6 +169,7 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
             @Override
             public void onFailure(Call<SportsResponse> call, Throwable t) {
                 t.printStackTrace();
+                showError();
             }
 
             @Override
@@ -182,11 +184,19 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
                         List<Sports> data = response.body().getResponseData();
                         adapter.setData(data);
                     }
+                } else {
+                    showError();
                 }
             }
         });
 
         return view;
+    }
+
+    private void showError() {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), R.string.load_list_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -135,14 +136,16 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
                     val betCategoryList = response.body()!!.responseData
                     adapter!!.setData(betCategoryList!!)
                 } else {
-                    // A non-2xx response or empty body leaves the list empty and is only logged.
+                    // A non-2xx response or empty body leaves the list empty, is logged, and the user is told.
                     Log.e(TAG, response.message())
+                    showError()
                 }
             }
 
             override fun onFailure(call: Call<SuperbullResponse>?, t: Throwable) {
                 // A network failure also leaves the list empty.
                 t.printStackTrace()
+                showError()
             }
         })
 
@@ -150,6 +153,10 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
         bus.post(EventCloseSlotGame())
 
         return view
+    }
+
+    private fun showError() {
+        context?.let { Toast.makeText(it, R.string.load_list_failed, Toast.LENGTH_SHORT).show() }
     }
 
     override fun onDestroyView() {
