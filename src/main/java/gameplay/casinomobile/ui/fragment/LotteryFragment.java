@@ -146,7 +146,7 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
 
         List<Lottery> lotteries = response.body().getResponseData();
 
-        adapter.setData(lotteries);
+        if (lotteries != null) adapter.setData(lotteries);
     }
 
     @Override

@@ -178,7 +178,7 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
                         }
                     } else {
                         List<MSGame> data = response.body().getResponseData();
-                        adapter.setData(data);
+                        if (data != null) adapter.setData(data);
                     }
                 } else {
                     showError();

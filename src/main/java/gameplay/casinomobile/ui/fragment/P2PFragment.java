@@ -174,7 +174,7 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
                         }
                     } else {
                         List<P2P> data = response.body().getResponseData();
-                        adapter.setData(data);
+                        if (data != null) adapter.setData(data);
                     }
                 } else {
                     showError();

@@ -182,7 +182,7 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
                         }
                     } else {
                         List<Sports> data = response.body().getResponseData();
-                        adapter.setData(data);
+                        if (data != null) adapter.setData(data);
                     }
                 } else {
                     showError();

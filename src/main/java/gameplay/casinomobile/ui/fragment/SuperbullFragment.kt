@@ -134,7 +134,7 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
                     }
 
                     val betCategoryList = response.body()!!.responseData
-                    adapter!!.setData(betCategoryList!!)
+                    if (betCategoryList != null) adapter!!.setData(betCategoryList)
                 } else {
                     // A non-2xx response or empty body leaves the list empty, is logged, and the user is told.
                     Log.e(TAG, response.message())
