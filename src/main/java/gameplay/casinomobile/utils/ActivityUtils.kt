@@ -98,11 +98,13 @@ object ActivityUtils {
     @Throws(IOException::class, FileNotFoundException::class, ClassNotFoundException::class)
     fun readObjectFromInternalStorage(context: Context, filename: String): Any {
         val fileInputStream: FileInputStream = context.openFileInput(filename)
-        val objectInputStream = ObjectInputStream(fileInputStream)
-        // Throws FileNotFoundException when no file by that name exists; the caller must cast the
-        // result to the type that was written.
-        val pets: Any = objectInputStream.readObject()
-        return pets
+        return fileInputStream.use {
+            val objectInputStream = ObjectInputStream(fileInputStream)
+            // Throws FileNotFoundException when no file by that name exists; the caller must cast the
+            // result to the type that was written.
+            val pets: Any = objectInputStream.readObject()
+            pets
+        }
     }
 
     /**
@@ -119,11 +121,13 @@ object ActivityUtils {
         //Save objects
         val fileOutputStream = context.openFileOutput(filename, 0)
         // Mode 0 is private to the app and replaces any earlier file of the same name.
-        val objectOutputStream = ObjectOutputStream(fileOutputStream)
-        objectOutputStream.writeObject(`object`)
-        // The object stream is closed first so its buffer is flushed into the file stream.
-        objectOutputStream.close()
-        fileOutputStream.close()
+        fileOutputStream.use {
+            val objectOutputStream = ObjectOutputStream(fileOutputStream)
+            objectOutputStream.writeObject(`object`)
+            // The object stream is closed first so its buffer is flushed into the file stream.
+            objectOutputStream.close()
+            fileOutputStream.close()
+        }
     }
 
     /**
