@@ -220,6 +220,15 @@ public class BlackJackJobsTest {
     }
 
     @Test
+    public void aSeatsSecondCardComingBeforeItsFirstIsPlacedShowsToo() throws Exception {
+        app.server.betSeconds = 25; // dealing starts after startBet has cleared the table
+        app.server.dealMillis = 300; // the seat's second card comes 600 ms after its first
+        BlackJackGame game = anteAndConfirm();
+        shoe(1, 2, 8, 3, 8);
+        until(() -> game.blackJackBetArea.cardsHolderPlayer1.getCards().size() == 2);
+    }
+
+    @Test
     public void aDoubleTheServerRefusesSaysSo() throws Exception {
         BlackJackGame game = anteAndConfirm();
         shoe(9, 5, 8, 9); // seat 10 6, banker 9: a hand the server offers a double on

@@ -202,6 +202,9 @@ public class LobbiesJobsTest {
         shell.open("/", null);
         HelpsFragment help = (HelpsFragment) shell.activity.getSupportFragmentManager().findFragmentByTag("HelpsFragment");
         help.getView().findViewById(R.id.btnNext).performClick();
+        shell.controller.pause().stop().start().resume();    // the tutorial starts over at page 1
+        assertEquals(View.VISIBLE, help.getView().findViewById(R.id.page1).getVisibility());
+        help.getView().findViewById(R.id.btnNext).performClick();
         ((CheckBox) help.getView().findViewById(R.id.doNotShowCheckBox)).setChecked(true);
         help.getView().findViewById(R.id.btnClose).performClick();
         shell.settle();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -90,6 +91,7 @@ public class SocketLoginTest {
         client.connect(Configuration.SERVER);
         until(client::isConnected);
         client.onClosed(refused, 1000, null);    // the first socket's close, as OkHttp reports it once the new one is open
+        client.onFailure(refused, new IOException("late"), null);    // or its late failure
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertTrue(activity.getMPlayer().loggedIn);

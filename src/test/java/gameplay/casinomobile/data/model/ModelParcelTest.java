@@ -90,7 +90,7 @@ public class ModelParcelTest {
 
     @Test
     public void linkPassesThroughABundleAsTheEsportsDialogSendsIt() {
-        Link link = gson.fromJson("{\"Link\":\"/esports?t={TOKEN}\",\"Thumbnail\":\"/th.png\",\"Label\":\"L\",\"Class\":\"c\"}",
+        Link link = gson.fromJson("{\"Link\":\"/esports?t={TOKEN}\",\"Thumbnail\":\"/th.png\",\"Label\":\"L\",\"Class\":\"c\",\"IsNative\":true,\"GetLinkFromSetting\":false,\"MenuOrder\":3}",
                 Link.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("first", link);
@@ -104,5 +104,8 @@ public class ModelParcelTest {
         assertEquals("/th.png", copy.thumbnail);
         assertEquals("L", copy.label);
         assertEquals("c", copy._class);
+        assertEquals(true, copy.isNative);    // the adapters unbox it
+        assertEquals(false, copy.getLinkFromSetting);
+        assertEquals(Integer.valueOf(3), copy.menuOrder);
     }
 }

@@ -70,6 +70,7 @@ public class TrendsCalculatorTest {
         // banker tail runs along the bottom row; the player line meets it and turns one row higher
         assertEquals("0,0 0,1 0,2 0,3 0,4 0,5 1,5 2,5 "
                 + "1,0 1,1 1,2 1,3 1,4 2,4 3,4 ", cells.toString());
+        assertEquals(4, main.column());    // columns 0 to 3, no empty one after them
     }
 
     @Test
