@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.squareup.otto.Bus;
@@ -93,18 +94,36 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
 
         View rootView = inflater.inflate(R.layout.fragment_lottery, container, false);
 
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         adapter = new LotteryAdapter(getContext(), new ArrayList<>(), this, user);
         recyclerViewExLottery.setAdapter(adapter);
         // Without this, onCreateOptionsMenu is not called for this fragment.
         setHasOptionsMenu(true);
         // Every view creation issues a new request. The results arrive in onResponse or onFailure.
-        nativeService.loadLottery().enqueue(this);
+        lotteryCall = nativeService.loadLottery();
+        lotteryCall.enqueue(this);
 
         bus.post(new EventCloseSlotGame());
 
         return rootView;
+    }
+
+    private Call<LotteryResponse> lotteryCall;
+
+    private Unbinder unbinder;
+
+    @Override
+    public void onDestroyView() {
+        if (lotteryCall != null) {
+            lotteryCall.cancel();
+            lotteryCall = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -153,7 +172,7 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
     public void onFailure(Call<LotteryResponse> call, Throwable t) {
 
         t.printStackTrace();
-        showError();
+        if (!call.isCanceled()) showError();
     }
 
     private void showError() {

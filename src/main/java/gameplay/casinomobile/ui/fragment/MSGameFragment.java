@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.squareup.otto.Bus;
@@ -145,7 +146,7 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_msgame, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // The adapter starts with an empty list, so the RecyclerView has one before any data
         // arrives.
@@ -156,12 +157,13 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
 
         // A new request is made every time the view is created. Retrofit on Android runs this
         // callback on the main thread.
-        nativeService.loadMsGames().enqueue(new Callback<MSGameResponse>() {
+        gamesCall = nativeService.loadMsGames();
+        gamesCall.enqueue(new Callback<MSGameResponse>() {
             @Override
             public void onFailure(Call<MSGameResponse> call, Throwable t) {
                 // On failure the trace is printed, the user is told, and the list stays empty.
                 t.printStackTrace();
-                showError();
+                if (!call.isCanceled()) showError();
             }
 
             @Override
@@ -187,6 +189,23 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
         });
 
         return view;
+    }
+
+    private Call<MSGameResponse> gamesCall;
+
+    private Unbinder unbinder;
+
+    @Override
+    public void onDestroyView() {
+        if (gamesCall != null) {
+            gamesCall.cancel();
+            gamesCall = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     private void showError() {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.squareup.otto.Bus;
@@ -147,7 +148,7 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This uses the fragment_sports layout, whose list id is sportsEntries.
         View view = inflater.inflate(R.layout.fragment_sports, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         adapter = new P2PAdapter(getContext(), new ArrayList<P2P>(), this, user);
         recyclerViewEx.setAdapter(adapter);
@@ -156,11 +157,12 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
 
         // A new request is made every time the view is created. A failure or an unsuccessful reply
         // leaves the list empty, and the user is told.
-        nativeService.loadP2P().enqueue(new Callback<P2PResponse>() {
+        p2pCall = nativeService.loadP2P();
+        p2pCall.enqueue(new Callback<P2PResponse>() {
             @Override
             public void onFailure(Call<P2PResponse> call, Throwable t) {
                 t.printStackTrace();
-                showError();
+                if (!call.isCanceled()) showError();
             }
 
             @Override
@@ -186,6 +188,23 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
         // callback can run.
         bus.post(new EventCloseSlotGame());
         return view;
+    }
+
+    private Call<P2PResponse> p2pCall;
+
+    private Unbinder unbinder;
+
+    @Override
+    public void onDestroyView() {
+        if (p2pCall != null) {
+            p2pCall.cancel();
+            p2pCall = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     private void showError() {

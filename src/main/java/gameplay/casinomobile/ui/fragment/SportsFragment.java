@@ -165,11 +165,12 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
 
         setHasOptionsMenu(true);
 
-        nativeService.loadSports().enqueue(new Callback<SportsResponse>() {
+        sportsCall = nativeService.loadSports();
+        sportsCall.enqueue(new Callback<SportsResponse>() {
             @Override
             public void onFailure(Call<SportsResponse> call, Throwable t) {
                 t.printStackTrace();
-                showError();
+                if (!call.isCanceled()) showError();
             }
 
             @Override
@@ -191,6 +192,17 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
         });
 
         return view;
+    }
+
+    private Call<SportsResponse> sportsCall;
+
+    @Override
+    public void onDestroyView() {
+        if (sportsCall != null) {
+            sportsCall.cancel();
+            sportsCall = null;
+        }
+        super.onDestroyView();
     }
 
     private void showError() {

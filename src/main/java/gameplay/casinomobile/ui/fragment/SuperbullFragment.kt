@@ -13,6 +13,7 @@ import android.widget.Toast
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.squareup.otto.Bus
@@ -108,7 +109,7 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_sports, container, false)
 
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         // The adapter starts empty and is filled when the request succeeds.
         adapter = SuperbullAdapter(container!!.context, ArrayList<Superbull>(), this, user)
@@ -117,7 +118,8 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
         setHasOptionsMenu(true)
 
         // Sent every time the view is created.
-        nativeService.loadSuperbull().enqueue(object : Callback<SuperbullResponse> {
+        superbullCall = nativeService.loadSuperbull()
+        superbullCall!!.enqueue(object : Callback<SuperbullResponse> {
             override fun onResponse(call: Call<SuperbullResponse>, response: Response<SuperbullResponse>) {
                 if (response.isSuccessful && response.body() != null) {
                     // If the status or its holder is missing, the data is shown as usual.
@@ -145,7 +147,7 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
             override fun onFailure(call: Call<SuperbullResponse>?, t: Throwable) {
                 // A network failure also leaves the list empty.
                 t.printStackTrace()
-                showError()
+                if (call?.isCanceled != true) showError()
             }
         })
 
@@ -159,7 +161,15 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
         context?.let { Toast.makeText(it, R.string.load_list_failed, Toast.LENGTH_SHORT).show() }
     }
 
+    private var superbullCall: Call<SuperbullResponse>? = null
+
+    private var unbinder: Unbinder? = null
+
     override fun onDestroyView() {
+        superbullCall?.cancel()
+        superbullCall = null
+        unbinder?.unbind()
+        unbinder = null
         super.onDestroyView()
     }
 
