@@ -353,24 +353,24 @@ public class BaccaratGame extends Game {
     }
 
     @Override
-    protected void updatePool(float bankerPool, float playerPool) {
+    protected void updatePool(float playerPool, float bankerPool) {
         // The pool views are optional bindings and can be absent from a layout.
         if(playerPoolMeter == null || bankerPoolMeter == null || playerPoolAmount == null || bankerPoolAmount == null)
             return;
 
-        float totalPool = bankerPool + playerPool;
+        float totalPool = playerPool + bankerPool;
         // If both pools are 0, the division gives NaN and Math.round returns 0. The percentages
         // are rounded separately, so 1 and 7 give 13 and 88, which sum to 101.
-        int bankerPercent = Math.round(bankerPool / totalPool * 100);
         int playerPercent = Math.round(playerPool / totalPool * 100);
+        int bankerPercent = Math.round(bankerPool / totalPool * 100);
 
-        playerPoolMeter.setProgress(bankerPercent);
-        playerPoolMeter.setText(bankerPercent + "%");
-        bankerPoolMeter.setProgress(playerPercent * -1);
-        bankerPoolMeter.setText(playerPercent + "%");
+        playerPoolMeter.setProgress(playerPercent);
+        playerPoolMeter.setText(playerPercent + "%");
+        bankerPoolMeter.setProgress(bankerPercent * -1);
+        bankerPoolMeter.setText(bankerPercent + "%");
 
-        playerPoolAmount.setText(currencyFormatK(bankerPool));
-        bankerPoolAmount.setText(currencyFormatK(playerPool));
+        playerPoolAmount.setText(currencyFormatK(playerPool));
+        bankerPoolAmount.setText(currencyFormatK(bankerPool));
     }
 
     protected void setupTableBg() {}
