@@ -261,7 +261,7 @@ public class DragonTigerGame extends Game {
     }
 
     @Override
-    protected void updatePool(float playerRate, float dealerRate)
+    protected void updatePool(float playerAmount, float bankerAmount)
     {
         // These views are optional bindings and may be null in some layouts; the meters are then
         // skipped entirely.
@@ -271,18 +271,18 @@ public class DragonTigerGame extends Game {
             (bankerPoolAmount == null))
             return;
 
-        // With both rates at zero the division gives NaN, and Math.round turns it into 0, so both
+        // With both amounts at zero the division gives NaN, and Math.round turns it into 0, so both
         // meters show 0%. Example: 300 and 100 give 75% and 25%.
-        float sum = playerRate + dealerRate;
-        int prate = Math.round(playerRate/sum * 100.0f);
-        int drate = Math.round(dealerRate/sum  * 100.0f);
+        float sum = playerAmount + bankerAmount;
+        int prate = Math.round(playerAmount/sum * 100.0f);
+        int brate = Math.round(bankerAmount/sum  * 100.0f);
 
         playerPoolMeter.setProgress(-1 * prate);
         playerPoolMeter.setText(prate + "%");
-        bankerPoolMeter.setProgress(drate);
-        bankerPoolMeter.setText(drate + "%");
-        playerPoolAmount.setText(currencyFormatK(playerRate));
-        bankerPoolAmount.setText(currencyFormatK(dealerRate));
+        bankerPoolMeter.setProgress(brate);
+        bankerPoolMeter.setText(brate + "%");
+        playerPoolAmount.setText(currencyFormatK(playerAmount));
+        bankerPoolAmount.setText(currencyFormatK(bankerAmount));
     }
 
     @Override

@@ -318,25 +318,25 @@ public class SuperHiloGame extends GameWithDice {
   }
 
   @Override
-  protected void updatePool(float p, float b) {
+  protected void updatePool(float playerPool, float bankerPool) {
     // The meters are optional bindings, so layouts without them skip pool display entirely.
     if (playerPoolMeter == null || bankerPoolMeter == null)
       return;
 
-    // Each share is rounded separately, so the two can total 101. Example: p=1, b=7 gives 12.5 and
-    // 87.5, which round to 13 and 88.
-    float total = p + b;
-    int pp = Math.round((p / total) * 100f);
-    int bp = Math.round((b / total) * 100f);
+    // Each share is rounded separately, so the two can total 101. Example: playerPool=1,
+    // bankerPool=7 gives 12.5 and 87.5, which round to 13 and 88.
+    float total = playerPool + bankerPool;
+    int playerPercent = Math.round((playerPool / total) * 100f);
+    int bankerPercent = Math.round((bankerPool / total) * 100f);
 
-    playerPoolMeter.setProgress(pp);
-    playerPoolMeter.setText(pp + "%");
-    bankerPoolMeter.setProgress(bp * -1);
-    bankerPoolMeter.setText(bp + "%");
+    playerPoolMeter.setProgress(playerPercent);
+    playerPoolMeter.setText(playerPercent + "%");
+    bankerPoolMeter.setProgress(bankerPercent * -1);
+    bankerPoolMeter.setText(bankerPercent + "%");
 
     if (playerPoolAmount != null && bankerPoolAmount != null) {
-      playerPoolAmount.setText(currencyFormatK(p));
-      bankerPoolAmount.setText(currencyFormatK(b));
+      playerPoolAmount.setText(currencyFormatK(playerPool));
+      bankerPoolAmount.setText(currencyFormatK(bankerPool));
     }
   }
 
