@@ -231,12 +231,9 @@ public class TrendBoard extends View {
 
         @Override
         public void found(TrendLine line, Trendable trend, int col, int row) {
-            // Despite the names, y is the horizontal pixel offset taken from the column and x the
-            // vertical one taken from the row. For example, column 4 with 30 px cells starts at
-            // 120.
-            int y = col * mCellSize;
-            int x = row * mCellSize;
-            renderer.draw(trend, canvas, y, x, mCellOffsetX, mCellOffsetY, mHalfCell, mCellSize);
+            int x = col * mCellSize;
+            int y = row * mCellSize;
+            renderer.draw(trend, canvas, x, y, mCellOffsetX, mCellOffsetY, mHalfCell, mCellSize);
         }
 
     }
