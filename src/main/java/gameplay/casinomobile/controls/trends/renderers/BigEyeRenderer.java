@@ -6,14 +6,14 @@ import android.graphics.Paint;
 import gameplay.casinomobile.controls.trends.algorithm.Trendable;
 
 /**
- * Draws each big eye cell as a hollow ring centred on (x + width, y + width).
+ * Draws each big eye cell as a hollow ring centred on (x + halfCell, y + halfCell).
  */
 public class BigEyeRenderer implements TrendRenderer {
     private Paint mRedPaint;
     private Paint mBluePaint;
 
     @Override
-    public void draw(Trendable next, Canvas canvas, int x, int y, int gapX, int gapY, int width, int startX) {
+    public void draw(Trendable next, Canvas canvas, int x, int y, int gapX, int gapY, int halfCell, int cellSize) {
         // Red wins when both flags are set; a cell with neither flag is skipped.
         Paint paint = null;
         if (next.red()) {
@@ -23,10 +23,10 @@ public class BigEyeRenderer implements TrendRenderer {
         }
 
         if (paint != null) {
-            int cx = x + width;
-            int cy = y + width;
+            int cx = x + halfCell;
+            int cy = y + halfCell;
 
-            canvas.drawCircle(cx, cy, width - 5, paint);
+            canvas.drawCircle(cx, cy, halfCell - 5, paint);
         }
     }
 

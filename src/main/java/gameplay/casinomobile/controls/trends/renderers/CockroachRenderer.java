@@ -15,7 +15,7 @@ public class CockroachRenderer implements TrendRenderer {
     final private  int gap = 5;
 
     @Override
-    public void draw(Trendable next, Canvas canvas, int x, int y, int gapX, int gapY, int width, int startX) {
+    public void draw(Trendable next, Canvas canvas, int x, int y, int gapX, int gapY, int halfCell, int cellSize) {
         Paint paint = null;
         if (next.red()) {
             paint = mRedPaint;
@@ -24,9 +24,9 @@ public class CockroachRenderer implements TrendRenderer {
         }
 
         if (paint != null) {
-            // Runs from top-right to bottom-left, inset by gap. With startX 30, it goes from
+            // Runs from top-right to bottom-left, inset by gap. With cellSize 30, it goes from
             // (x+25, y+5) to (x+5, y+25).
-            canvas.drawLine(x + startX - gap, y + gap, x + gap, y + startX - gap, paint);
+            canvas.drawLine(x + cellSize - gap, y + gap, x + gap, y + cellSize - gap, paint);
         }
     }
 

@@ -9,13 +9,13 @@ public class MainHighLightRenderer extends MainRenderer {
     private Paint mHighLightPain;
 
     @Override
-    public void draw(Trendable next, Canvas canvas, int x, int y, int gapX, int gapY, int width, int startX) {
+    public void draw(Trendable next, Canvas canvas, int x, int y, int gapX, int gapY, int halfCell, int cellSize) {
         // The white square is drawn first so the circle from MainRenderer lands on top of it.
         if (next.isGoodRoad()) {
-            canvas.drawRect(x, y, x + startX, y + startX, mHighLightPain);
+            canvas.drawRect(x, y, x + cellSize, y + cellSize, mHighLightPain);
         }
 
-        super.draw(next, canvas, x, y, gapX, gapY, width, startX);
+        super.draw(next, canvas, x, y, gapX, gapY, halfCell, cellSize);
     }
 
     /**

@@ -20,10 +20,10 @@ public class MainRenderer implements TrendRenderer {
     private Paint mBlueSolidPaint;
 
     /**
-     * swap is the horizontal offset of the corner dots, and gapY the vertical one.
+     * gapX is the horizontal offset of the corner dots, and gapY the vertical one.
      */
     @Override
-    public void draw(Trendable streak, Canvas canvas, int x, int y, int swap, int gapY, int width, int startX) {
+    public void draw(Trendable streak, Canvas canvas, int x, int y, int gapX, int gapY, int halfCell, int cellSize) {
         Paint paint=null;
 
         if (streak.red()) {
@@ -33,34 +33,34 @@ public class MainRenderer implements TrendRenderer {
         }
 
         if (paint != null) {
-            int cx = x + width;
-            int cy = y + width;
+            int cx = x + halfCell;
+            int cy = y + halfCell;
 
-            canvas.drawCircle(cx, cy, width - 2, paint);
+            canvas.drawCircle(cx, cy, halfCell - 2, paint);
         }
 
         // Drawn only when at least one green result followed this one.
         if (streak.greenCount() > 0) {
             Painter.drawTextInCenter(String.valueOf(streak.greenCount()),
-                    canvas, mGreenPaint, startX, x, y);
+                    canvas, mGreenPaint, cellSize, x, y);
 
         }
 
-        // For example, width 12 gives a dot radius of 4.
-        int euroRadius = (width/4) + 1;
+        // For example, halfCell 12 gives a dot radius of 4.
+        int euroRadius = (halfCell/4) + 1;
 
         // Upper mark is a red dot up and left of the centre; lower mark is a blue dot down and
         // right.
         if (streak.hasUpper()) {
-            int cx = x + width - swap;
-            int cy = y + width - gapY;
+            int cx = x + halfCell - gapX;
+            int cy = y + halfCell - gapY;
 
             canvas.drawCircle(cx, cy, euroRadius, mRedSolidPaint);
         }
 
         if (streak.hasLower()) {
-            int cx = x + width + swap;
-            int cy = y + width + gapY;
+            int cx = x + halfCell + gapX;
+            int cy = y + halfCell + gapY;
 
             canvas.drawCircle(cx, cy, euroRadius, mBlueSolidPaint);
         }

@@ -25,7 +25,7 @@ public class PearlRenderer implements TrendRenderer {
     }
 
     @Override
-    public void draw(Trendable next, Canvas canvas, int x, int y, int gapX, int gapY, int width, int startX) {
+    public void draw(Trendable next, Canvas canvas, int x, int y, int gapX, int gapY, int halfCell, int cellSize) {
         // -1 keeps the flag colour. Any other value replaces it, but only for cells that have a
         // colour flag.
         int color = next.pearlColor();
@@ -48,28 +48,28 @@ public class PearlRenderer implements TrendRenderer {
                 paint1.setStyle(Paint.Style.FILL);
             }
 
-            int cx = x + width;
-            int cy = y + width;
-            canvas.drawCircle(cx, cy, width - 2, paint1);
+            int cx = x + halfCell;
+            int cy = y + halfCell;
+            canvas.drawCircle(cx, cy, halfCell - 2, paint1);
         }
 
         // Text is drawn for every cell, even when it is empty.
         String text = next.pearlText(context);
-        // Text size follows the cell: startX 30 gives 22.
-        mTextPaint.setTextSize(startX - 8);
-        Painter.drawTextInCenter(text, canvas, mTextPaint, startX, x, y);
+        // Text size follows the cell: cellSize 30 gives 22.
+        mTextPaint.setTextSize(cellSize - 8);
+        Painter.drawTextInCenter(text, canvas, mTextPaint, cellSize, x, y);
 
-        int euroRadius = (width/4) + 1;
+        int euroRadius = (halfCell/4) + 1;
 
         if (next.hasUpper()) {
-            int cx = x + width - gapX;
-            int cy = y + width - gapY;
+            int cx = x + halfCell - gapX;
+            int cy = y + halfCell - gapY;
             canvas.drawCircle(cx, cy, euroRadius, mRedPaint);
         }
 
         if (next.hasLower()) {
-            int cx = x + width + gapX;
-            int cy = y + width + gapY;
+            int cx = x + halfCell + gapX;
+            int cy = y + halfCell + gapY;
             canvas.drawCircle(cx, cy, euroRadius, mBluePaint);
         }
     }

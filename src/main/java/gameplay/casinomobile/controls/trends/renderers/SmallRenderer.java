@@ -6,14 +6,14 @@ import android.graphics.Paint;
 import gameplay.casinomobile.controls.trends.algorithm.Trendable;
 
 /**
- * Small road cells are filled discs of radius width - 2, unlike the rings of the big eye road.
+ * Small road cells are filled discs of radius halfCell - 2, unlike the rings of the big eye road.
  */
 public class SmallRenderer implements TrendRenderer {
     private Paint mRedPaint;
     private Paint mBluePaint;
 
     @Override
-    public void draw(Trendable next, Canvas canvas, int x, int y, int gapX, int gapY, int width, int startX) {
+    public void draw(Trendable next, Canvas canvas, int x, int y, int gapX, int gapY, int halfCell, int cellSize) {
         // Red takes precedence over blue; a cell with neither draws nothing.
         Paint paint = null;
         if (next.red()) {
@@ -23,10 +23,10 @@ public class SmallRenderer implements TrendRenderer {
         }
 
         if (paint != null) {
-            int cx = x + width;
-            int cy = y + width;
+            int cx = x + halfCell;
+            int cy = y + halfCell;
 
-            canvas.drawCircle(cx, cy, width - 2, paint);
+            canvas.drawCircle(cx, cy, halfCell - 2, paint);
         }
     }
 
