@@ -58,19 +58,19 @@ public class VerticalBaccaratGame extends BaccaratGame {
   }
 
   /**
-   * Returns the bet area's full width as the margin, or 0 for any other bet area type. It also
-   * reveals the bet area that setupBetAreas hid.
+   * Returns the bet area's full height, or 0 for any other bet area type. It also reveals the
+   * bet area that setupBetAreas hid.
    */
   private int scaleBetArea() {
-    int margin = 0;
+    int betAreaHeight = 0;
 
     if (betArea instanceof VerticalBaccaratBetArea) {
       VerticalBaccaratBetArea vertical = (VerticalBaccaratBetArea) betArea;
-      margin = vertical.fullWidth();
+      betAreaHeight = vertical.fullHeight();
       betArea.setVisibility(VISIBLE);
     }
 
-    return margin;
+    return betAreaHeight;
   }
 
   @Override
@@ -96,10 +96,10 @@ public class VerticalBaccaratGame extends BaccaratGame {
 
   @Override
   protected void setupPortraitLayout() {
-    int margin = scaleBetArea();
+    int betAreaHeight = scaleBetArea();
 
-    // The margin is 0 when the bet area is not a VerticalBaccaratBetArea.
-    UIUtils.setVerticalBaccaratLayout(verticalRightPanel, margin, this, trendsPanel);
+    // The height is 0 when the bet area is not a VerticalBaccaratBetArea.
+    UIUtils.setVerticalBaccaratLayout(verticalRightPanel, betAreaHeight, this, trendsPanel);
 
     updatePortraitBackground();
   }

@@ -45,13 +45,13 @@ public class VerticalBaccaratSuper98Game extends BaccaratSuper98Game {
      * Returns 0 and leaves the bet area invisible when it is not a VerticalBaccaratSuper98BetArea.
      */
     private int scaleBetArea() {
-        int button5Width = 0;
+        int betAreaHeight = 0;
         if (betArea instanceof VerticalBaccaratSuper98BetArea) {
             VerticalBaccaratSuper98BetArea _ba = (VerticalBaccaratSuper98BetArea) betArea;
-            button5Width = _ba.fullWidth();
+            betAreaHeight = _ba.fullHeight();
             betArea.setVisibility(View.VISIBLE);
         }
-        return button5Width;
+        return betAreaHeight;
     }
 
     private void showOfflineDialog(){
@@ -146,10 +146,10 @@ public class VerticalBaccaratSuper98Game extends BaccaratSuper98Game {
 
     @Override
     protected void setupPortraitLayout() {
-        // The bet area width must be measured before the layout call that uses it. It is 0 when
+        // The bet area height must be measured before the layout call that uses it. It is 0 when
         // the bet area type doesn't match.
-        int button5Width = scaleBetArea();
-        UIUtils.setVerticalBaccaratLayout(verticalRightPanel, button5Width, this, trendsPanel);
+        int betAreaHeight = scaleBetArea();
+        UIUtils.setVerticalBaccaratLayout(verticalRightPanel, betAreaHeight, this, trendsPanel);
         updatePortraitBackground();
     }
 

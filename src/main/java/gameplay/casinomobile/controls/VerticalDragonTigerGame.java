@@ -43,13 +43,13 @@ public class VerticalDragonTigerGame extends DragonTigerGame {
      * Returns 0 and leaves the bet area invisible unless it is a VerticalDragonTigerBetArea.
      */
     private int scaleBetArea() {
-        int button5Width = 0;
+        int betAreaHeight = 0;
         if (betArea instanceof VerticalDragonTigerBetArea) {
             VerticalDragonTigerBetArea _ba = (VerticalDragonTigerBetArea) betArea;
-            button5Width = _ba.fullWidth();
+            betAreaHeight = _ba.fullHeight();
             betArea.setVisibility(View.VISIBLE);
         }
-        return button5Width;
+        return betAreaHeight;
     }
 
     private void showOfflineDialog(){
@@ -142,10 +142,10 @@ public class VerticalDragonTigerGame extends DragonTigerGame {
 
     @Override
     protected void setupPortraitLayout() {
-        // The width must be measured before the layout call that uses it. It is 0 when the bet
+        // The height must be measured before the layout call that uses it. It is 0 when the bet
         // area type doesn't match.
-        int button5Width = scaleBetArea();
-        UIUtils.setVerticalBaccaratLayout(verticalRightPanel, button5Width, this, trendsPanel);
+        int betAreaHeight = scaleBetArea();
+        UIUtils.setVerticalBaccaratLayout(verticalRightPanel, betAreaHeight, this, trendsPanel);
     }
 
     @Override

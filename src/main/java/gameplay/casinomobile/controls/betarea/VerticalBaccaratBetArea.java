@@ -102,14 +102,14 @@ public class VerticalBaccaratBetArea extends BetAreaOptimize
 	/**
 	 * Lays out the bets for the current width and returns the full height they take.
 	 */
-	public int fullWidth() {
-		// Returns a height despite the name. Example: width 916 gives player and banker 368x150
-		// and tie 180x150, so the row fills all 916. The pairs are 458x99, for a total of 249.
-		// Integer division rounds every size down.
-		if (mainLayout == null) return 0; // if the view was not created, then return to zero width.
+	public int fullHeight() {
+		// Example: width 916 gives player and banker 368x150 and tie 180x150, so the row fills
+		// all 916. The pairs are 458x99, for a total of 249. Integer division rounds every size
+		// down.
+		if (mainLayout == null) return 0; // if the view was not created, then return to zero height.
 		
 		int width = mainLayout.getWidth();
-		if (width <= 0) return 0; // if the view has been created but no size is assigned, then return to zero width.
+		if (width <= 0) return 0; // if the view has been created but no size is assigned, then return to zero height.
 
 		int betPlayerWidth = width * betPlayerTargetWidth / mainLayoutFullWidth; 
 		int betPlayerHeight = betPlayerWidth * betPlayerTargetHeight / betPlayerTargetWidth;

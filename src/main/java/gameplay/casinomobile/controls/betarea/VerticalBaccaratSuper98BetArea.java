@@ -172,11 +172,11 @@ public class VerticalBaccaratSuper98BetArea extends BetAreaOptimize
 	/**
 	 * Lays out the bets for the current width and returns the full height they take.
 	 */
-	public int fullWidth() {
-		if (mainLayout == null) return 0; // if the view was not created, then return to zero width.
+	public int fullHeight() {
+		if (mainLayout == null) return 0; // if the view was not created, then return to zero height.
 
 		int width = mainLayout.getWidth();
-		if (width <= 0) return 0; // if the view has been created but no size is assigned, then return to zero width.
+		if (width <= 0) return 0; // if the view has been created but no size is assigned, then return to zero height.
 
 		// Same sizing as VerticalBaccaratBetArea. Width 916 gives a row of 368, 180 and 368, pairs
 		// of 458x99, and a total height of 249.

@@ -78,7 +78,7 @@ public class VerticalDragonTigerBetArea extends BetAreaOptimize {
         img.layout(left, top, left + width, top + height);
     }
 
-    public int fullWidth() {
+    public int fullHeight() {
         if (mainLayout == null) {
             return 0;
         }
