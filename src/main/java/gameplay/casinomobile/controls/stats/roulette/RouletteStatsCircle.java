@@ -187,12 +187,12 @@ public class RouletteStatsCircle extends View {
     }
 
     /**
-     * Radius grows by 0.73/6 of the maximum for each hit, starting from a 0.1 offset. For minValue
+     * Radius grows by 0.73/6 of the maximum for each hit, starting from a 0.1 offset. For maxRadius
      * 300: 1 hit gives 30 + 36.5 = 66, and 5 hits give 30 + 182.5 = 212. Six or more hits, and
      * also any negative count, reach the default 0.83 * 300 = 249, which continues the same step
      * (0.1 + 0.73). Zero hits draw no wedge.
      */
-    private int getRadiusBound(int minValue, int times) {
+    private int getRadiusBound(int maxRadius, int times) {
         int radiusInt;
 
         switch (times) {
@@ -200,22 +200,22 @@ public class RouletteStatsCircle extends View {
                 radiusInt = 0;
                 break;
             case 1:
-                radiusInt = (int) (radiusRatioCircleCenter * minValue + (minValue * 0.72999996f / 6.0f));
+                radiusInt = (int) (radiusRatioCircleCenter * maxRadius + (maxRadius * 0.72999996f / 6.0f));
                 break;
             case 2:
-                radiusInt = (int) (radiusRatioCircleCenter * minValue + (minValue * 1.4599999f / 6.0f));
+                radiusInt = (int) (radiusRatioCircleCenter * maxRadius + (maxRadius * 1.4599999f / 6.0f));
                 break;
             case 3:
-                radiusInt = (int) (radiusRatioCircleCenter * minValue + (minValue * 2.1899998f / 6.0f));
+                radiusInt = (int) (radiusRatioCircleCenter * maxRadius + (maxRadius * 2.1899998f / 6.0f));
                 break;
             case 4:
-                radiusInt = (int) (radiusRatioCircleCenter * minValue + (minValue * 2.9199998f / 6.0f));
+                radiusInt = (int) (radiusRatioCircleCenter * maxRadius + (maxRadius * 2.9199998f / 6.0f));
                 break;
             case 5:
-                radiusInt = (int) (radiusRatioCircleCenter * minValue + (minValue * 3.6499999f / 6.0f));
+                radiusInt = (int) (radiusRatioCircleCenter * maxRadius + (maxRadius * 3.6499999f / 6.0f));
                 break;
             default:
-                radiusInt = (int) (minValue * radiusRatioMax);
+                radiusInt = (int) (maxRadius * radiusRatioMax);
                 break;
         }
 
