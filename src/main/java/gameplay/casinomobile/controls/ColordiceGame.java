@@ -214,13 +214,13 @@ public class ColordiceGame extends GameWithDice {
     }
 
     @Override
-    protected void resizeVirtualDesk(Boolean enter) {
+    protected void resizeVirtualDesk(Boolean expand) {
         if (Configuration.landscapeOrientation())
-            super.resizeVirtualDesk(enter);
+            super.resizeVirtualDesk(expand);
     }
 
     @Override
-    protected void resizeVideo(Boolean enter) {
+    protected void resizeVideo(Boolean cardTime) {
     }
 
     @Override

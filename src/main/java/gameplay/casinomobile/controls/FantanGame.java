@@ -102,7 +102,7 @@ public class FantanGame extends GameWithDice {
     }
 
     @Override
-    protected void resizeVideo(Boolean land) {}
+    protected void resizeVideo(Boolean cardTime) {}
 
     @Override
     public void showPowerup(int pt) {

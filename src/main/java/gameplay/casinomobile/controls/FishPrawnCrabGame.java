@@ -234,12 +234,12 @@ public class FishPrawnCrabGame extends GameWithDice {
     }
 
     @Override
-    protected void resizeVideo(Boolean land) {}
+    protected void resizeVideo(Boolean cardTime) {}
 
     @Override
-    protected void resizeVirtualDesk(Boolean land) {
+    protected void resizeVirtualDesk(Boolean expand) {
         if (Configuration.landscapeOrientation(getContext())) {
-            super.resizeVirtualDesk(land);
+            super.resizeVirtualDesk(expand);
         }
     }
 

@@ -451,15 +451,15 @@ public class RouletteGame extends GameWithDice implements RouletteSaveBetListene
     }
 
     @Override
-    protected void resizeVideo(Boolean m) {
+    protected void resizeVideo(Boolean cardTime) {
         //not implement
     }
 
     @Override
-    protected void resizeVirtualDesk(Boolean z) {
+    protected void resizeVirtualDesk(Boolean expand) {
         // Portrait positions the desk in setupPortraitLayout() instead.
         if (Configuration.landscapeOrientation())
-            super.resizeVirtualDesk(z);
+            super.resizeVirtualDesk(expand);
     }
 
     @Override

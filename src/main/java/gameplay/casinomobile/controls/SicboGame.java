@@ -152,11 +152,11 @@ public class SicboGame extends GameWithDice {
     }
 
     @Override
-    protected void resizeVirtualDesk(Boolean dim) {
+    protected void resizeVirtualDesk(Boolean expand) {
         // In portrait this and the following base layout steps are skipped, because
         // setupPortraitLayout positions those views.
         if (Configuration.landscapeOrientation()) {
-            super.resizeVirtualDesk(dim);
+            super.resizeVirtualDesk(expand);
         }
     }
 
@@ -275,7 +275,7 @@ public class SicboGame extends GameWithDice {
     }
 
     @Override
-    protected void resizeVideo(Boolean portLand) {
+    protected void resizeVideo(Boolean cardTime) {
     }
 
     @Override

@@ -193,14 +193,14 @@ public class SuperHiloGame extends GameWithDice {
   }
 
   @Override
-  protected void resizeVideo(Boolean isLandscape) {
+  protected void resizeVideo(Boolean cardTime) {
     // no action
   }
 
   @Override
-  protected void resizeVirtualDesk(Boolean isLandscape) {
+  protected void resizeVirtualDesk(Boolean expand) {
     if (Configuration.landscapeOrientation()) {
-      super.resizeVirtualDesk(isLandscape);
+      super.resizeVirtualDesk(expand);
     }
   }
 
