@@ -148,9 +148,9 @@ public class BullFightGame extends Game {
     }
 
     @Override
-    protected void toggleVideo(boolean value) {
-        super.toggleVideo(value);
-        cardsPanel.setVisible(value);
+    protected void toggleVideo(boolean showVideo) {
+        super.toggleVideo(showVideo);
+        cardsPanel.setVisible(showVideo);
     }
 
     @Override

@@ -345,13 +345,13 @@ public class ColordiceGame extends GameWithDice {
     }
 
     @Override
-    protected void toggleVideo(boolean flag){
+    protected void toggleVideo(boolean showVideo){
         if (Configuration.landscapeOrientation()) {
-            super.toggleVideo(flag);
+            super.toggleVideo(showVideo);
             return;
         }
 
-        if (flag) {
+        if (showVideo) {
             videoPlayer.stop();
             videoPlayer.play(gameInfo.videoUri());
             videoPlayer.setVisibility(VISIBLE);
@@ -363,7 +363,7 @@ public class ColordiceGame extends GameWithDice {
             videoToggleButton.setImageResource(R.drawable.btn_video_floating_off);
         }
 
-        mPlayer.showVideo = flag;
+        mPlayer.showVideo = showVideo;
 
         // When the video is off, the next line overrides this: the desk shows only while the
         // status is STOP_BET.

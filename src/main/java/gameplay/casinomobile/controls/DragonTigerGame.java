@@ -247,12 +247,12 @@ public class DragonTigerGame extends Game {
     }
 
     @Override
-    protected void toggleVideo(boolean flag){
-        super.toggleVideo(flag);
+    protected void toggleVideo(boolean showVideo){
+        super.toggleVideo(showVideo);
 
-        cardsPanel.setVisibility(flag ? INVISIBLE : VISIBLE);
+        cardsPanel.setVisibility(showVideo ? INVISIBLE : VISIBLE);
         if(cardsPanelSmall != null)
-            cardsPanelSmall.setVisibility(flag ? VISIBLE : INVISIBLE);
+            cardsPanelSmall.setVisibility(showVideo ? VISIBLE : INVISIBLE);
     }
 
     @Override

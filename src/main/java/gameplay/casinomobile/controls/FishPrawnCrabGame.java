@@ -371,11 +371,11 @@ public class FishPrawnCrabGame extends GameWithDice {
     }
 
     @Override
-    protected void toggleVideo(boolean v) {
+    protected void toggleVideo(boolean showVideo) {
         if (Configuration.landscapeOrientation(getContext())) {
-            super.toggleVideo(v);
+            super.toggleVideo(showVideo);
         } else {
-            if (v) {
+            if (showVideo) {
                 // stop() before play() restarts the stream even if it is already playing.
                 videoPlayer.stop();
                 videoPlayer.play(gameInfo.videoUri());
@@ -386,8 +386,8 @@ public class FishPrawnCrabGame extends GameWithDice {
                 videoPlayer.setVisibility(View.INVISIBLE);
                 videoToggleButton.setImageResource(R.drawable.btn_video_floating_off);
             }
-            mPlayer.showVideo = v;
-            desk.setVisibility(v ? View.INVISIBLE : View.VISIBLE);
+            mPlayer.showVideo = showVideo;
+            desk.setVisibility(showVideo ? View.INVISIBLE : View.VISIBLE);
 
             // When video is off, this overrides the line above: the desk is visible only in
             // STOP_BET.

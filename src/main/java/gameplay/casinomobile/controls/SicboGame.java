@@ -388,11 +388,11 @@ public class SicboGame extends GameWithDice {
     }
 
     @Override
-    protected void toggleVideo(boolean portland) {
+    protected void toggleVideo(boolean showVideo) {
         if (Configuration.landscapeOrientation()) {
-            super.toggleVideo(portland);
+            super.toggleVideo(showVideo);
         } else {
-            if (portland) {
+            if (showVideo) {
                 this.videoPlayer.stop();
                 this.videoPlayer.play(gameInfo.videoUri());
                 videoPlayer.setVisibility(View.VISIBLE);
@@ -402,10 +402,10 @@ public class SicboGame extends GameWithDice {
                 videoPlayer.setVisibility(View.INVISIBLE);
                 videoToggleButton.setImageResource(R.drawable.btn_video_floating_off);
             }
-            mPlayer.showVideo = portland;
+            mPlayer.showVideo = showVideo;
             // When video is off, the next line overrides this. The desk is then visible only while
             // status is STOP_BET.
-            desk.setVisibility(portland ? View.INVISIBLE : View.VISIBLE);
+            desk.setVisibility(showVideo ? View.INVISIBLE : View.VISIBLE);
             if (!mPlayer.showVideo) {
                 desk.setVisibility((gameInfo.status != GameInfo.STOP_BET) ? View.INVISIBLE : View.VISIBLE);
             }

@@ -150,8 +150,8 @@ public class VerticalBaccaratGame extends BaccaratGame {
   }
 
   @Override
-  protected void toggleVideo(boolean isPortrait) {
-    UIUtils.setVerticalBaccaratToggleVideo(isPortrait, gameInfo.tableId, videoPlayer, videoToggleButton, mPlayer, cardsPanel, cardsPanelSmall, gameInfo.status);
+  protected void toggleVideo(boolean showVideo) {
+    UIUtils.setVerticalBaccaratToggleVideo(showVideo, gameInfo.tableId, videoPlayer, videoToggleButton, mPlayer, cardsPanel, cardsPanelSmall, gameInfo.status);
   }
 
   @OnClick(R.id.img_toggle_trend) public void iconToggleTrendClick() {

@@ -208,8 +208,8 @@ public class VerticalBaccaratSuper98Game extends BaccaratSuper98Game {
     }
 
     @Override
-    protected void toggleVideo(boolean mShow) {
-        UIUtils.setVerticalBaccaratToggleVideo(mShow, gameInfo.tableId, videoPlayer, videoToggleButton,
+    protected void toggleVideo(boolean showVideo) {
+        UIUtils.setVerticalBaccaratToggleVideo(showVideo, gameInfo.tableId, videoPlayer, videoToggleButton,
                 mPlayer, cardsPanel, cardsPanelSmall, gameInfo.status);
     }
 

@@ -201,8 +201,8 @@ public class VerticalDragonTigerGame extends DragonTigerGame {
     }
 
     @Override
-    protected void toggleVideo(boolean mShow) {
-        UIUtils.setVerticalBaccaratToggleVideo(mShow, gameInfo.tableId, videoPlayer, videoToggleButton,
+    protected void toggleVideo(boolean showVideo) {
+        UIUtils.setVerticalBaccaratToggleVideo(showVideo, gameInfo.tableId, videoPlayer, videoToggleButton,
                 mPlayer, cardsPanel, cardsPanelSmall, gameInfo.status);
     }
 }

@@ -477,8 +477,8 @@ public class VirtualLuckyBaccaratGame extends LuckyBaccaratGame {
     }
 
     @Override
-    protected void toggleVideo(boolean aShowVideo) {
-        // Video is always shown whatever aShowVideo is, and the toggle and refresh buttons stay
+    protected void toggleVideo(boolean showVideo) {
+        // Video is always shown whatever showVideo is, and the toggle and refresh buttons stay
         // disabled.
         videoPlayer.setVisibility(View.VISIBLE);
 
