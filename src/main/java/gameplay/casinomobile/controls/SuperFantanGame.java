@@ -460,12 +460,12 @@ public class SuperFantanGame extends Game {
 
             // build the large card drawable name from the card code (suit, then rank)
             String cardcode = cardsHolder.getCardCode(pos).toLowerCase();
-            final String cardSuitClub = String.valueOf(cardcode.charAt(0));
-            String sfuit = String.valueOf(cardcode.charAt(1));
+            final String cardSuit = String.valueOf(cardcode.charAt(0));
+            String rankCode = String.valueOf(cardcode.charAt(1));
             // A rank of "t" becomes "10". For example, code "ht" gives full_card_large_10h. The
             // code must have at least two characters.
-            String cardRank = sfuit.equals("t") ? "10" : sfuit;
-            final String resourceFileName = String.format("full_card_large_%s%s", cardRank, cardSuitClub);
+            String cardRank = rankCode.equals("t") ? "10" : rankCode;
+            final String resourceFileName = String.format("full_card_large_%s%s", cardRank, cardSuit);
             int id = getResources().getIdentifier(resourceFileName, "drawable", getContext().getPackageName());
             squeezeCard.setCoverView(true);
             squeezeCard.setCurlView(id,pos);
