@@ -62,8 +62,8 @@ public class HistoriesListView extends ListView {
             // colour, and return 0 gives -10 in the banker colour. Zero counts as a win.
             BigDecimal win = pHistory.returnAmount.subtract(pHistory.betAmount);
             winLose.setDecimal(win);
-            int red = win.compareTo(BigDecimal.ZERO);
-            if(red >= 0)
+            int sign = win.compareTo(BigDecimal.ZERO);
+            if(sign >= 0)
                 winLose.setTextColor(getResources().getColor(R.color.player));
             else winLose.setTextColor(getResources().getColor(R.color.banker));
         }
