@@ -40,17 +40,17 @@ public class HistoriesFragment extends DialogFragment {
         mDetailPage.showHistory(pHistory);
     }
     @Override
-    public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The no-title feature has to be requested before the dialog window gets its content, so
         // it comes before inflating.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View loginView = arg0.inflate(R.layout.fragment_histories, arg1, true);
+        View view = inflater.inflate(R.layout.fragment_histories, container, true);
         ((BaseActivity) getActivity()).inject(this);
-        mPager = (ViewPagerNoSwipe) loginView.findViewById(R.id.pager);
-        imgClose = (ImageView) loginView.findViewById(R.id.img_close);
+        mPager = (ViewPagerNoSwipe) view.findViewById(R.id.pager);
+        imgClose = (ImageView) view.findViewById(R.id.img_close);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if(isVisible())
                     dismiss();
             }
@@ -60,7 +60,7 @@ public class HistoriesFragment extends DialogFragment {
         mListPage = HistoriesListPage.newInstance(mBus);
         mDetailPage = HistoryDetailPage.newInstance(mPager);
         mPager.setAdapter(new PagerAdapter(getChildFragmentManager()));
-        return loginView;
+        return view;
 
     }
 

@@ -118,7 +118,7 @@ public class AnnouncementAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         // Announcements are display-only and cannot be selected.
         return false;
     }
