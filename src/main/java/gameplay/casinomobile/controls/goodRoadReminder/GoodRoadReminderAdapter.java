@@ -86,7 +86,7 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Bus mBus;
     private User mPlayer;
     /**
-     * Maps a table id to the status from isGoodRoad. ItemHolder uses that status as a string
+     * Maps a table id to the status from goodRoadNameRes. ItemHolder uses that status as a string
      * resource id for the title; -1 means no title.
      */
     private Hashtable<Integer, Integer> goodStatus = new Hashtable<>();
@@ -218,7 +218,7 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Rebuilds the list from scratch. It skips the table from getPlayerTableId, inactive tables,
-     * hidden tables and tables that isGoodRoad rejects with -1. Hashtable key order is
+     * hidden tables and tables that goodRoadNameRes rejects with -1. Hashtable key order is
      * unspecified, so which tables fit under the cap is not defined.
      */
     private void setGoodRoadGames(Hashtable<Integer, RoundResults<GameResult>> good_results) {
@@ -239,7 +239,7 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (!Configuration.isTableActive(roundResults.table, mPlayer))
                 continue;
             if (hidedGoodRoadTable.indexOf(roundResults.table) != -1) continue;
-            int status = GoodRoadReminderHistory.isGoodRoad(roundResults);
+            int status = GoodRoadReminderHistory.goodRoadNameRes(roundResults);
             if (status == -1) continue;
             if (!longHeight) {
                 if (numberGRRDisplayed < 3) {

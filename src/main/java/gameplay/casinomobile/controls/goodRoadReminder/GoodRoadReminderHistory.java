@@ -110,7 +110,7 @@ public class GoodRoadReminderHistory {
             // Settings are reloaded here so a changed preference applies to the next result.
             if (goodRoadReminderAdapter != null && Configuration.id_good_road_game_showing == -1) {
                 goodRoadSettings = GoodRoadRecommendationSaveUtils.loadSaveRecommendation(Configuration.appContext);
-                int goodRoad_id = isGoodRoad(trend);
+                int goodRoad_id = goodRoadNameRes(trend);
                 if (goodRoad_id != -1) {
                     goodRoadReminderAdapter.onNewGoodRoad(gameMsg.tableId(), goodRoad_id, trend);
                 }
@@ -179,7 +179,7 @@ public class GoodRoadReminderHistory {
      * Returns a string resource id, or -1. The order sets priority: streak, then ping pong, then
      * double ping pong. Only the matching check changes the highlight.
      */
-    static int isGoodRoad(RoundResults<GameResult> history) {
+    static int goodRoadNameRes(RoundResults<GameResult> history) {
         if (history == null || history.value == null) {
             return -1;
         }
