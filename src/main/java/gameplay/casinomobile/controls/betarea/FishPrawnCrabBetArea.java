@@ -293,33 +293,33 @@ public class FishPrawnCrabBetArea extends BetAreaOptimize {
 
     @Override
     public void highlight(GameResult result) {
-        FishPrawnCrabResult roultteConstructor = ((FishPrawnCrabResult) result);
+        FishPrawnCrabResult fishPrawnCrabResult = ((FishPrawnCrabResult) result);
         //Big
-        setButtonState("B", roultteConstructor.big());
+        setButtonState("B", fishPrawnCrabResult.big());
         //Small
-        setButtonState("S", roultteConstructor.small());
+        setButtonState("S", fishPrawnCrabResult.small());
         //A code, single symbols
         for (int i = 1; i < 7; i++) {
             // This is a text match on the result string, so a symbol rolled twice still lights its
             // single button only once.
-            if (roultteConstructor.result.contains("" + i)) {
+            if (fishPrawnCrabResult.result.contains("" + i)) {
                 setButtonState("A" + i, true);
             }
         }
         //Any triple, specific triple
-        if (roultteConstructor.triple()) {
+        if (fishPrawnCrabResult.triple()) {
             setButtonState("C7", true);
-            setButtonState("C" + roultteConstructor.tripleDice(), true);
-            setButtonState("B" + roultteConstructor.tripleDice(), true);
+            setButtonState("C" + fishPrawnCrabResult.tripleDice(), true);
+            setButtonState("B" + fishPrawnCrabResult.tripleDice(), true);
         }
         //Special double
-        if (roultteConstructor.doubles()) {
-            setButtonState("B" + roultteConstructor.doubleDice(), true);
+        if (fishPrawnCrabResult.doubles()) {
+            setButtonState("B" + fishPrawnCrabResult.doubleDice(), true);
         }
         //D code, combination
         for (int i = 1, k = 0; i < 6; i++) {
             for (int j = i + 1; j < 7; j++, k++) {
-                if (roultteConstructor.result.contains("" + i) && roultteConstructor.result.contains("" + j)) {
+                if (fishPrawnCrabResult.result.contains("" + i) && fishPrawnCrabResult.result.contains("" + j)) {
                     // Always true here, because the loops make exactly 15 pairs. It still keeps a
                     // change to the loop bounds from indexing past the table.
                     if (k < combineCode.length) {
