@@ -39,18 +39,18 @@ public class Fabulous4BetArea extends BetAreaOptimize {
 
     @Override
     public void highlight(GameResult result) {
-        Fabulous4Result baccaratResult = (Fabulous4Result)result;
+        Fabulous4Result fabulous4Result = (Fabulous4Result)result;
 
         // Keys run banker "1", player "2", tie "3", banker pair "4", player pair "5", banker
         // Fabulous 4 "6", player Fabulous 4 "7". Each key is set true or false, so every result
         // resets all seven buttons.
-        setButtonState("1", baccaratResult.isBanker());
-        setButtonState("2", baccaratResult.isPlayer());
-        setButtonState("3", baccaratResult.isTie());
-        setButtonState("4", baccaratResult.isBankerPair());
-        setButtonState("5", baccaratResult.isPlayerPair());
-        setButtonState("6", baccaratResult.isBankerFabulous4());
-        setButtonState("7", baccaratResult.isPlayerFabulous4());
+        setButtonState("1", fabulous4Result.isBanker());
+        setButtonState("2", fabulous4Result.isPlayer());
+        setButtonState("3", fabulous4Result.isTie());
+        setButtonState("4", fabulous4Result.isBankerPair());
+        setButtonState("5", fabulous4Result.isPlayerPair());
+        setButtonState("6", fabulous4Result.isBankerFabulous4());
+        setButtonState("7", fabulous4Result.isPlayerFabulous4());
     }
 
     @Override
