@@ -43,19 +43,19 @@ public class ThreepicturesBetArea extends BetAreaOptimize
 	public void highlight (GameResult info)
 	{
 		// Throws ClassCastException unless info is a ThreepicturesResult.
-		ThreepicturesResult baccaratInfo = (ThreepicturesResult)info;
-		setButtonState("A5", baccaratInfo.dealerPairPlus());
+		ThreepicturesResult threepicturesResult = (ThreepicturesResult)info;
+		setButtonState("A5", threepicturesResult.dealerPairPlus());
 		// Index i - 1 maps position 1 to B, 2 to C and 3 to D, so position 1 is the rightmost
 		// column.
 		ArrayList<String> bets = new ArrayList<String>(Arrays.asList("B", "C", "D"));
 
 		for (int i = 1; i <= 3; i++)
 		{
-			setButtonState(bets.get(i - 1).toString() + "1", baccaratInfo.win(i));
-			setButtonState(bets.get(i - 1).toString() + "2", baccaratInfo.lose(i));
-			setButtonState(bets.get(i - 1).toString() + "3", baccaratInfo.tie(i));
-			setButtonState(bets.get(i - 1).toString() + "4", baccaratInfo.threePicture(i));
-			setButtonState(bets.get(i - 1).toString() + "5", baccaratInfo.pairPlus(i));
+			setButtonState(bets.get(i - 1).toString() + "1", threepicturesResult.win(i));
+			setButtonState(bets.get(i - 1).toString() + "2", threepicturesResult.lose(i));
+			setButtonState(bets.get(i - 1).toString() + "3", threepicturesResult.tie(i));
+			setButtonState(bets.get(i - 1).toString() + "4", threepicturesResult.threePicture(i));
+			setButtonState(bets.get(i - 1).toString() + "5", threepicturesResult.pairPlus(i));
 		}
 
 	}
