@@ -330,13 +330,13 @@ public class SicboGame extends GameWithDice {
         // Entries are scanned from index 0 until the first one with round 1, inclusive. Only those
         // from the current shoe go to head().
         for (int i = 0; i < trends.value.size(); i++) {
-            SicboResult opj = (SicboResult) trends.value.get(i);
+            SicboResult result = (SicboResult) trends.value.get(i);
 
-            if (opj.shoe == gameInfo.shoeIndex) {
+            if (result.shoe == gameInfo.shoeIndex) {
                 new_trend.head(trends.value.get(i));
             }
 
-            if (opj.round == 1) {
+            if (result.round == 1) {
                 break;
             }
         }
