@@ -110,13 +110,13 @@ public class RouletteSaveBet extends LinearLayout {
         if (!savedBets.containsKey(key) || savedBets.get(key) == null) {
             Hashtable<String, Hashtable<String, BigDecimal>> saveInput = new Hashtable<>();
 
-            Hashtable<String, BigDecimal> test1 = new Hashtable<>();
-            Hashtable<String, BigDecimal> test2 = new Hashtable<>();
-            Hashtable<String, BigDecimal> test3 = new Hashtable<>();
+            Hashtable<String, BigDecimal> slot1 = new Hashtable<>();
+            Hashtable<String, BigDecimal> slot2 = new Hashtable<>();
+            Hashtable<String, BigDecimal> slot3 = new Hashtable<>();
 
-            saveInput.put("save_1", test1);
-            saveInput.put("save_2", test2);
-            saveInput.put("save_3", test3);
+            saveInput.put("save_1", slot1);
+            saveInput.put("save_2", slot2);
+            saveInput.put("save_3", slot3);
 
             savedBets.put(key, saveInput);
         }
