@@ -87,8 +87,8 @@ public class BlackJackCardsPlayerHolder extends BlackJackCardsHolder {
 		txtPoint.setLayoutParams(pointParam);
 	}
 
-	public void add(String code, boolean boo) {
-		super.add(code, boo);
+	public void add(String code, boolean isMine) {
+		super.add(code, isMine);
 	}
 
 	@Override
@@ -112,13 +112,13 @@ public class BlackJackCardsPlayerHolder extends BlackJackCardsHolder {
 		return CommonUtils.countBlackJackPoint(cards, isSplit, false);
 	}
 
-	public void highlight(boolean boo) {
+	public void highlight(boolean highlighted) {
 		// Does nothing if the state is unchanged. Otherwise it re-places the cards so show()
 		// redraws their padding and background.
-		if (this.isHighLight == boo) {
+		if (this.isHighLight == highlighted) {
 			return;
 		}
-		this.isHighLight = boo;
+		this.isHighLight = highlighted;
 
 		updateChildItems();
 	}
