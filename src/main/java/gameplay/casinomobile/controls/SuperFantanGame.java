@@ -236,8 +236,8 @@ public class SuperFantanGame extends Game {
     }
 
     @Override
-    protected void onLayout(boolean changed, int a, int b, int c, int d) {
-        super.onLayout(changed, a, b, c, d);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
 
         // Runs on every layout pass, so the bet area layout is re-initialised each time.
         this.ba.initLayout(0,0,false);
