@@ -153,7 +153,7 @@ public class GameWithDice extends Game {
 		private int mActivePointerId = -1;
 	}
 
-	protected void onVideoScale(RelativeLayout.LayoutParams d ,float f){
+	protected void onVideoScale(RelativeLayout.LayoutParams params ,float scaleFactor){
 
 	}
 
