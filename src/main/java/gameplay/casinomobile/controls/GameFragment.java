@@ -337,14 +337,14 @@ public class GameFragment extends BaseFragment {
 
     /**
      * Removes the fragment with this tag if there is one; nothing happens when the tag is not
-     * found. With v true the fragment is cast to DialogFragment and dismissed first, so v must
-     * only be true for tags that name dialogs.
+     * found. With closeFragment true the fragment is cast to DialogFragment and dismissed first,
+     * so closeFragment must only be true for tags that name dialogs.
      */
-    private void removeFragmentByTag(String tag, Boolean v) {
+    private void removeFragmentByTag(String tag, Boolean closeFragment) {
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
         if (prev != null) {
-            if (v) {
+            if (closeFragment) {
                 DialogFragment newFragment = (DialogFragment) prev;
 
                 newFragment.dismiss();
