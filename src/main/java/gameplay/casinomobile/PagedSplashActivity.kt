@@ -94,7 +94,7 @@ class PagedSplashActivity : BaseActivity() {
     private var splashHandler = Handler()
     private var executeRunnable = true
 
-    private val r = Runnable {
+    private val versionCheckRunnable = Runnable {
         if (executeRunnable) {
             proceedWithVersionCheck()
         }
@@ -135,7 +135,7 @@ class PagedSplashActivity : BaseActivity() {
 
         Configuration.isAppInBackground = false
 
-        splashHandler.removeCallbacks(r)
+        splashHandler.removeCallbacks(versionCheckRunnable)
         executeRunnable = false
         timerStart = System.currentTimeMillis()
 
@@ -189,7 +189,7 @@ class PagedSplashActivity : BaseActivity() {
             }
         }
 
-        splashHandler.removeCallbacks(r)
+        splashHandler.removeCallbacks(versionCheckRunnable)
         executeRunnable = false
     }
 
@@ -284,7 +284,7 @@ class PagedSplashActivity : BaseActivity() {
 
         if (Configuration.getSplashMinDelay() > 0) {
             if (System.currentTimeMillis() - timerStart <= Configuration.getSplashMinDelay()) {
-                splashHandler.postDelayed(r, Configuration.getSplashMinDelay() - (System.currentTimeMillis() - timerStart))
+                splashHandler.postDelayed(versionCheckRunnable, Configuration.getSplashMinDelay() - (System.currentTimeMillis() - timerStart))
 
                 executeRunnable = true
             } else {
@@ -371,7 +371,7 @@ class PagedSplashActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        splashHandler.removeCallbacks(r)
+        splashHandler.removeCallbacks(versionCheckRunnable)
         executeRunnable = false
 
         super.onBackPressed()
