@@ -110,8 +110,6 @@ public class WebSocketClient extends WebSocketListener implements Client {
         close();
         if (isProcessing) return;
 
-        String ok = "CONNECTING ≡≡≡≡≡ " + serverURL;
-
         isProcessing = true;
         Request request = new Request.Builder ()
                 .url(serverURL)
@@ -135,7 +133,6 @@ public class WebSocketClient extends WebSocketListener implements Client {
     public void send(Message data) {
         if (webSocket != null) {
             String msg = data.toString();
-            String sent = "SEND >>>>>>> " + msg;
             webSocket.send(msg);
         }
     }
@@ -143,23 +140,14 @@ public class WebSocketClient extends WebSocketListener implements Client {
     @Subscribe
     public void on (EventTextMessage event) {
         if (mMethods == null) {
-            String msg = "No handler on >> " + event.getPayload();
             return;
         }
 
         try {
             JsonNode node = mMapper.readTree(event.getPayload());
             String type = node.get("kind").asText();
-            if (!type.equals("countdown")) {
-                String received = "RECV <<<<<<< " + event.getPayload();
-            }
 
-            if (!mMethods.containsKey(type)) {
-                if (!type.equals("countdown")) {
-                    String msg = "Not found any method for >> " + type;
-                }
-            }
-            else {
+            if (mMethods.containsKey(type)) {
                 Method meth = mMethods.get(type);
                 Class<?>[] params = meth.getParameterTypes();
 
@@ -180,7 +168,6 @@ public class WebSocketClient extends WebSocketListener implements Client {
         }
         catch (Exception e) {
             e.printStackTrace();
-            String msg = e.toString();
         }
     }
 
