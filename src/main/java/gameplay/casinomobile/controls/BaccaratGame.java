@@ -224,7 +224,6 @@ public class BaccaratGame extends Game {
             showToast(getContext().getString(R.string.baccarat_super6_not_available));
         }
         else {
-            String m = "Bet on : " + betType;
             betOn(betType, chips);
         }
         ba.highlight_ball("");

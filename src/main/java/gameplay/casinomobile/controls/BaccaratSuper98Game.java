@@ -72,7 +72,6 @@ public class BaccaratSuper98Game extends BaccaratGame {
 
             dice.setImageResource(diceImage);
             dice.setVisibility(View.VISIBLE);
-            int top = dice.getTop();
             // Sounds play only while the good road is not showing; values 8 and 9 use a different
             // sound from the other values.
             if(powerup == 8 || powerup == 9) {

@@ -78,7 +78,6 @@ public class Fabulous4Game extends BaccaratGame {
             String message = getContext().getString(R.string.fabulous4_pairs_not_available);
             showToast(message);
         } else {
-            String str = "Bet on : " + type;
             betOn(type, bet_track);
         }
         // The highlight is cleared whether or not the bet was placed.

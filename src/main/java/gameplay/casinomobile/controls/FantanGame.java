@@ -106,7 +106,6 @@ public class FantanGame extends GameWithDice {
 
     @Override
     public void showPowerup(int pt) {
-        String message = "power up : " + pt;
         fantanBa.beadPanel.showPowerup(pt);
         // Only pt 8 or 9 turns the payout display on. Any other value, including -1, turns it off.
         if (pt == 8 || pt == 9) {

@@ -290,7 +290,6 @@ abstract public class Game extends RelativeLayout {
         }
 
         Limit selectedLimit = null;
-        String log = "change table : " + gameTableId;
         Integer mainGameSelectedTableId = mPlayer.findSelectedTableId(gameTableId);
         // Sub-table ids of the same player table; an empty list means the table has no sub-tables.
         ArrayList<Integer> gameTableIdList = Configuration.getPlayerTableIds(Configuration.getPlayerTableId(gameTableId));
@@ -324,7 +323,6 @@ abstract public class Game extends RelativeLayout {
             retrieveLimits(gameTableId);
         }
         else {
-            String limitLog = "selected table limit : " + gameTableId;
             notifySelectedLimit(selectedLimit.id, gameTableId);
         }
     }
@@ -581,8 +579,6 @@ abstract public class Game extends RelativeLayout {
             BigDecimal betOnAmount = action.total();
             BetTypeLimit limits = gameInfo.getLimits(action.type);
 
-            String log = "rebet : " + action.type + " - " + betOnAmount.toString();
-
             if (limits == null) {
                 showToast(getContext().getString(R.string.unknown_bet_type));
                 valid = false;
@@ -656,8 +652,6 @@ abstract public class Game extends RelativeLayout {
         for (Bet bb : currentBets.value) {
             mActionsManager.placeOn(bb.type, bb.betAmount);
             summary.addBet(bb.betAmount);
-
-            String log = "bet : " + bb.type + " amount : " + bb.betAmount;
         }
     }
 
@@ -1341,7 +1335,6 @@ abstract public class Game extends RelativeLayout {
             showToast(getContext().getString(R.string.baccarat_pairs_not_available));
         }
         else {
-            String log = "Bet on : " + type;
             betOn(type, pile);
         }
     }

@@ -613,7 +613,6 @@ public class GameFragment extends BaseFragment {
     @Received
     public void authplayerfail() {
         // Login failed, log out
-        String log = getString(R.string.login_failed);
         bus.post(new EventLogout());
     }
 
@@ -635,7 +634,6 @@ public class GameFragment extends BaseFragment {
     @Received
     public void authtimeout()
     {
-        String log = getString(R.string.auth_timeout);
         bus.post(new EventLogout());
     }
 
@@ -1187,8 +1185,6 @@ public class GameFragment extends BaseFragment {
                 mPlayer.storeTableLimits(limit);
 
                 if (limit.limits.size() > 0 && defaultLimit == null) {
-                    String log = "default limit : " + limit.table;
-
                     defaultLimit = limit;
                 }
             }
@@ -1197,8 +1193,6 @@ public class GameFragment extends BaseFragment {
                 TableLimit newLimit = reselectTableForBaccarat(limits);
 
                 if (newLimit != null) {
-                    String log = "new limit : " + newLimit.table;
-
                     defaultLimit = newLimit;
                 }
             }
@@ -1356,7 +1350,6 @@ public class GameFragment extends BaseFragment {
         // re-init for our table orientation
         // prevent switch table here
         if(mGame.getOrientation() == -1 && !switchTable) {
-            String log = "Change orientation : " + mPlayer.currentGame.tableId;
             dismissAllDialog();
             enterTable(currentLimit.id, mPlayer.currentGame.tableId);
         }
@@ -1760,7 +1753,6 @@ public class GameFragment extends BaseFragment {
             last = mGame.createResult(message.content);
             int index = mHistory.findAndReplace(last);
 
-            String log = "index : " + index;
             if (index >= 0) {
                 String g = Configuration.gameName(mPlayer.currentGame.tableId);
                 boolean reverseTrend = isTrendReverse(g) || !isGameWithTrend(g);

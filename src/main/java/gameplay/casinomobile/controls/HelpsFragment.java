@@ -125,7 +125,6 @@ public class HelpsFragment extends Fragment {
       ButterKnife.bind(this);
 
 
-      Resources resources = this.getResources();
       // Uses the platform's own btn_check drawable, looked up by name. getIdentifier returns 0
       // when no such resource exists.
       int drawableId = Resources.getSystem().getIdentifier("btn_check", "drawable", "android");

@@ -145,8 +145,6 @@ public class LuckyBaccaratGame extends BaccaratGame {
         else if (this.gameInfo.roundIndex > 40 && (betType.equals("F") || betType.equals("E") || betType.equals("H") || betType.equals("G"))) {
             this.showToast(getContext().getString(R.string.lucky_baccarat_red_black_not_available));
         } else {
-            String msg = "Bet on : " + betType;
-
             betOn(betType, chipsPile);
         }
 

@@ -115,7 +115,6 @@ public class SevenUpGame extends BaccaratGame {
 			if (label.equals("4") && tBet.compareTo(new BigDecimal(0)) <= 0) {
 				showToast(getContext().getString(R.string.must_bet_other));
 			} else {
-				String amsg = "Bet on : " + label;
 				this.betOn(label, mPiles);
 			}
 		}

@@ -102,7 +102,6 @@ public class SideMenu extends ListView {
         }
 
         public void showGameMenu(Boolean show) {
-            String msg = "showing side menu. show=" + show + " operator=" + Configuration.OPERATOR;
             TypedArray icons_arr;
             // The operator code is compared exactly. Every other value uses the *_others_operator
             // arrays.

@@ -418,8 +418,6 @@ public class SuperFantanGame extends Game {
         this.logo.setSelected(false);
         this.ba.showPayout(false);
 
-        String number_image_name = "Dice : " + value;
-
         // Only 1..12 map to a colordice_diceN drawable. Any other value, such as -1 on reset,
         // hides the dice.
         if (value < 1 || value > 12) {
@@ -430,8 +428,6 @@ public class SuperFantanGame extends Game {
             int resID = getResources().getIdentifier("colordice_dice" + value, "drawable", getContext().getPackageName());
             dice.setImageResource(resID);
             dice.setVisibility(View.VISIBLE);
-
-            int top = dice.getTop();
 
 
             // Values 8 and 9 light the logo and show the payout. Sounds stay silent while the good

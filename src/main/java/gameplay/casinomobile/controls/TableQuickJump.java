@@ -42,7 +42,6 @@ public class TableQuickJump extends RelativeLayout {
   }
 
   public void init(ArrayList<Integer> tableList, int currentTableID) {
-    String log = "list : " + tableList;
     setVisibility(VISIBLE);
     for (int tableIndex = 1; tableIndex <= 3; tableIndex++) {
       // The button ids are looked up by name, "table1" to "table3". An unknown name resolves to 0,

@@ -516,8 +516,6 @@ public class VirtualSqueezeBaccaratGame extends SqueezeBaccaratGame {
         betArea.setLayoutParams(betareaLp);
 
         virtualCardsHolder.setup(videoHeight);
-
-        String message = "videoHeight : " + videoHeight;
     }
 
     /**

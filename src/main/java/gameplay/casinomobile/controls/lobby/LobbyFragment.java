@@ -403,7 +403,6 @@ public class LobbyFragment extends BaseFragment {
 
             int table = evt.getTableId();
 
-            String m = "table :  " + table;
             Limit limit = mPlayer.findSelectedLimit(table);
 
             if (limit == null) {
@@ -598,13 +597,11 @@ public class LobbyFragment extends BaseFragment {
 
     @Received
     public void authplayerfail() {
-        String message = getString(R.string.login_failed);
         bus.post(new EventLogout());
     }
 
     @Received
     public void authtimeout() {
-        String message = getString(R.string.auth_timeout);
         bus.post(new EventLogout());
     }
 

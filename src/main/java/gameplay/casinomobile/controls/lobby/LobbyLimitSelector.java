@@ -155,7 +155,6 @@ public class LobbyLimitSelector extends DialogFragment {
 
             for (TableLimit tl : tableLimit)
             {
-                String debug = "table : " + tl.table;
                 // The fallback keeps a title's name non-empty, which getView and isEnabled rely on
                 // to tell it from a limit row.
                 String title = "Table";
