@@ -131,11 +131,9 @@ public class GoodRoadBaccaratGame extends GoodRoadBaccaratBaseGame {
             if (betType.equals("4") || betType.equals("5")) {
                 showToast(getContext().getString(R.string.baccarat_pairs_not_available));
             } else {
-                String message = "Bet on : " + betType;
                 betOn(betType, pile);
             }
         } else {
-            String message = "Bet on : " + betType;
             betOn(betType, pile);
         }
         ba.highlight_ball("");

@@ -80,11 +80,9 @@ public class GoodRoadFabulous4Game extends GoodRoadBaccaratBaseGame {
             if (betType.equals("4") || betType.equals("5")) {
                 showToast(getContext().getString(R.string.fabulous4_pairs_not_available));
             } else {
-                String message = "Bet on : " + betType;
                 betOn(betType, pile);
             }
         } else {
-            String message = "Bet on : " + betType;
             betOn(betType, pile);
         }
         ba.highlight_ball("");

@@ -619,7 +619,6 @@ public abstract class GoodRoadGame extends RelativeLayout {
 
 
                 BetTypeLimit betTypeLimit = gameInfo.getLimits(action.type);
-                String msg = "rebet : " + action.type + " - " + amount.toString();
                 if (betTypeLimit == null) {
                     valid = false;
                     showToast(getContext().getString(R.string.unknown_bet_type));
@@ -715,8 +714,6 @@ public abstract class GoodRoadGame extends RelativeLayout {
         for (Bet bet : currentBets.value) {
             mActionsManager.placeOn(bet.type, bet.betAmount);
             summary.addBet(bet.betAmount);
-            String msg = "bet : " + bet.type + " amount : " + bet.betAmount;
-
         }
     }
 

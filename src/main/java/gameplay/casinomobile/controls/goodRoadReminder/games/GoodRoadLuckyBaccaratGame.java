@@ -88,8 +88,6 @@ public class GoodRoadLuckyBaccaratGame extends GoodRoadBaccaratBaseGame {
         if (gameInfo.roundIndex > 60 && (type.equals("T") || type.equals("S"))) {
             showToast(getContext().getString(R.string.lucky_baccarat_pair_not_available));
         } else {
-            String msg = "Bet on : " + type;
-
             betOn(type, ballView);
         }
         // Runs after either branch, so a refused click also clears the highlight.

@@ -86,8 +86,6 @@ public class GoodRoadSevenUpGame extends GoodRoadBaccaratBaseGame {
         } else if (type.equals("4") && amount.compareTo(new BigDecimal(0)) <= 0) {
             showToast(getContext().getString(R.string.must_bet_other));
         } else {
-            String msg = "Bet on : " + type;
-
             betOn(type, ballView);
         }
         ba.highlight_ball("");
