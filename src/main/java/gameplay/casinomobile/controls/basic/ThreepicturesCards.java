@@ -46,8 +46,6 @@ public class ThreepicturesCards extends RelativeLayout {
             int w = h.getWidth() - h.getPaddingLeft() - h.getPaddingRight();
             int hh = h.getHeight() - h.getPaddingTop() - h.getPaddingBottom();
 
-            String info = "w : " + w + " h : " + hh + " w1 : " + h.getWidth() + " h2 : " + h.getLeft();
-
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, hh);
             c.setLayoutParams(lp);
 

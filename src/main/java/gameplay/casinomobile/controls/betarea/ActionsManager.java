@@ -22,7 +22,6 @@ public class ActionsManager {
 
 
         mSimple = isSimple;
-        String message = "ActionsManager Simple :  " + mSimple;
     }
 
     /**
@@ -340,7 +339,6 @@ public class ActionsManager {
             for (Map.Entry entry : confirmedAction.entrySet()) {
                 if (mPilesSimple.containsKey(entry.getKey().toString())) {
                     ChipsPileSimple pile = mPilesSimple.get(entry.getKey().toString());
-                    String message = "Render : " + entry.getKey().toString() + " amount : " + entry.getValue();
                     pile.confirm((BigDecimal) entry.getValue());
                 }
             }
@@ -349,7 +347,6 @@ public class ActionsManager {
             for (Map.Entry entry : confirmedAction.entrySet()) {
                 if (mPiles.containsKey(entry.getKey().toString())) {
                     ChipsPile pile = mPiles.get(entry.getKey().toString());
-                    String message = "Render : " + entry.getKey().toString() + " amount : " + entry.getValue();
                     pile.confirm((BigDecimal) entry.getValue());
 
 

@@ -43,7 +43,6 @@ public abstract  class BetAreaOptimize extends BetArea<GameResult> {
         String tag=view.getTag().toString();
         if(!mBetButton.containsKey(tag)){
             mBetButton.put(tag,view);
-            String q="Tag : "+tag;
         }
     }
     @Override

@@ -72,7 +72,6 @@ public class ChipsPicker extends ListView {
         selectedChip = "";
         chipsAdapter = new ChipsAdapter(ensure(chips));
         this.setAdapter(chipsAdapter);
-        String message = "List chip : " + ensure(chips).toString();
     }
 
     public void selectChip(String chip) {

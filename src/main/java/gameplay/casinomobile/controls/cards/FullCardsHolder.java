@@ -146,7 +146,6 @@ public class FullCardsHolder extends RelativeLayout {
 		y = screenHeight - bottom;
 		width = 0;
 		height = 0;
-		String t = "x2 : " + x + " s : " + screenWidth;
 	}
 	
 	/**

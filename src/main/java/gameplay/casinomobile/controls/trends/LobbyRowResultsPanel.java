@@ -538,8 +538,6 @@ public class LobbyRowResultsPanel extends Panel {
                 fontString = getResources().getString(R.string.super_hilo_hi);
             }
 
-            String markedString = ">> " + fontString;
-
             drawText(canvas, fontString, fontColor, bitmapWidth, 0, bitmapWidth);
         }
     }
