@@ -83,13 +83,11 @@ public class ChipsPicker extends ListView {
 
         private ArrayList<Double> chips;
         private ArrayList<Chip> views;
-        private int count;
         private String prev;
 
         public ChipsAdapter(ArrayList<Double> chips) {
             this.chips = chips;
             views = new ArrayList<>();
-            count = 0;
             prev = "";
         }
 
@@ -121,7 +119,6 @@ public class ChipsPicker extends ListView {
                 created.setFocusable(false);
                 created.setTag(chips.get(views.size()).toString());
                 views.add(created);
-                count++;
             }
             cc = views.get(position);
 
