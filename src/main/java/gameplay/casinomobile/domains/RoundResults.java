@@ -32,7 +32,6 @@ public class RoundResults<T extends Trendable> {
 
 			if (a == b) {
 				value.set(i, trend);
-				String s = i + ". a: " + a + " - b: " + b;
 				return i;
 			}
 		}

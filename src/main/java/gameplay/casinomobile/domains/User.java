@@ -85,7 +85,6 @@ public class User {
      * the other overloads.
      */
     public void initWith(Message message){
-        String idMessage = "setting user.id with value " +message.content.get("id");
         this.id = message.content.get("id").asLong();
         this.username = message.content.get("name").asText();
         this.nickname = message.content.get("nickname").asText();
