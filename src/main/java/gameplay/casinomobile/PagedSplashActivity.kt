@@ -194,8 +194,6 @@ class PagedSplashActivity : BaseActivity() {
     }
 
     private fun checkDownloadDomain() {
-        val msg = "Try check download domain : $downloadUrlIndex"
-
         if (downloadUrlIndex < Configuration.DOWNLOAD_ROOT_LIST.size) {
             val staticVersionFileUrl: String? = when (Configuration.OPERATOR) {
                 "W88" -> if (Configuration.AFFILIATE_ID != null) "android_affiliate_version.json" else "android_version.json"
@@ -203,7 +201,6 @@ class PagedSplashActivity : BaseActivity() {
             }
 
             downloadUrl = Configuration.DOWNLOAD_ROOT_LIST[downloadUrlIndex] + staticVersionFileUrl + randomField
-            val downloadMsg = "Check download url : $downloadUrlIndex - $downloadUrl"
 
             try {
                 if (checkDownloadDomainTask != null) {
@@ -226,7 +223,6 @@ class PagedSplashActivity : BaseActivity() {
         if (hotFixFileIndex < Configuration.HOTFIX_LIST.size) {
             if (urlIndex < Configuration.RESOURCES_ROOT_LIST.size) {
                 hotfixUrl = Configuration.RESOURCES_ROOT_LIST[urlIndex] + Configuration.HOTFIX_LIST[hotFixFileIndex] + randomField
-                val message = "Load hotfix file : $hotFixFileIndex - $hotfixUrl"
 
                 try {
                     if (checkHotFixTask != null) {
@@ -251,18 +247,12 @@ class PagedSplashActivity : BaseActivity() {
     }
 
     private fun checkVersionAndInitPushy() {
-        if (this.packageInfo != null) {
-            val curVersion = "code : " + this.packageInfo!!.versionCode + " - version : " + this.packageInfo!!.versionName
-        }
-
         if (urlIndex < Configuration.RESOURCES_ROOT_LIST.size) {
             val staticVersionFileUrl: String? = when (Configuration.OPERATOR) {
                 "W88" -> if (Configuration.AFFILIATE_ID != null) "android_affiliate_version.json" else "android_version.json"
                 else -> "android_operator_version.json"
             }
             configUrl = Configuration.RESOURCES_ROOT_LIST[urlIndex] + staticVersionFileUrl + randomField
-
-            val message = "Load version file : $urlIndex - $configUrl"
 
             try {
                 if (checkVersionTask != null) {
@@ -561,16 +551,10 @@ class PagedSplashActivity : BaseActivity() {
                 val affiliateNode = rootNode.get(Configuration.AFFILIATE_ID)
 
                 if (operatorNode != null) {
-                    val msg = (Configuration.OPERATOR + " version : " + operatorNode.get("version") + " - code : "
-                            + operatorNode.get("versionName"))
                     return objectMapper.readValue(operatorNode, VersionInfo::class.java)
                 } else if (affiliateNode != null) {
-                    val msg = (Configuration.AFFILIATE_ID + " version : " + affiliateNode.get("version")
-                            + " - code : " + affiliateNode.get("versionName"))
                     return objectMapper.readValue(affiliateNode, VersionInfo::class.java)
                 } else if (versionNode != null) {
-                    val msg = "version : " + versionNode.get("version") + " - code : " + versionNode.get(
-                            "versionName")
                     return objectMapper.readValue(versionNode, VersionInfo::class.java)
                 }
 
@@ -649,7 +633,6 @@ class PagedSplashActivity : BaseActivity() {
     inner class CheckHotFixTask : AsyncTask<Void, Void, Boolean>() {
 
         override fun doInBackground(vararg params: Void): Boolean? {
-            val msg = TAG
             val request = Request.Builder().url(hotfixUrl).header("User-Agent",
                     "Mozilla/5.0 (Android)").get().build()
 
@@ -667,9 +650,6 @@ class PagedSplashActivity : BaseActivity() {
                 val it = jsonNode.getFields()
                 while (it.hasNext()) {
                     val settings = it.next()
-
-                    val tag = TAG
-                    val keyMsg = "Hotfix key : " + settings.key
 
                     for (settingNode in settings.value) {
                         parseJsonSetting(settings.key, settingNode)
@@ -726,8 +706,6 @@ class PagedSplashActivity : BaseActivity() {
                 } else {
                     field.set(null, value.textValue)
                 }
-
-                val msg = "Hotfix set value : " + key + " - " + value.toString() + " - " + language
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
             }
@@ -778,9 +756,6 @@ class PagedSplashActivity : BaseActivity() {
 
         Configuration.isAppUpdating = true
 
-        val downoadUrl = Configuration.STATIC_DOWNLOAD_ROOT + apkName
-
-        val msg = "Downloading : $downoadUrl"
         try {
             if (downloadTask != null) {
                 downloadTask!!.cancel(true)
@@ -794,7 +769,6 @@ class PagedSplashActivity : BaseActivity() {
     }
 
     private fun install(path: String) {
-        val msg = "uri: $path"
         val file = File(path)
         var uri = Uri.fromFile(file)
 
@@ -922,7 +896,6 @@ class PagedSplashActivity : BaseActivity() {
 
     companion object {
 
-        private val TAG = PagedSplashActivity::class.java.simpleName
         private val PICASSO_TAG = "image"
 
         private var PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 888
