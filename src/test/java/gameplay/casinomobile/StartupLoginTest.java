@@ -52,7 +52,7 @@ import stubs.Users;
 import stubs.gameserver.GameServer;
 import stubs.http.WebServer;
 
-/** Start-up and login (jobs 1-12) from the launcher on, against the stand-ins on free ports. */
+/** Start-up and login from the launcher on, against the stand-ins on free ports. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupLoginTest {
     private WebServer web;
@@ -132,7 +132,7 @@ public class StartupLoginTest {
         return dialog;
     }
 
-    // Jobs 1-2: splash, config, domain failover, hot-fix; on to the login screen
+    // Splash, config, domain failover, hot-fix; on to the login screen
 
     @Test
     public void splashLoadsConfigFallsOverToTheNextDownloadRootAndAppliesTheHotFix() throws Exception {
@@ -173,7 +173,7 @@ public class StartupLoginTest {
         assertEquals(View.GONE, second.findViewById(R.id.groupDefault).getVisibility());
     }
 
-    // Job 3: upgrade in the app (download with progress, install intent) or through the browser
+    // Upgrade in the app (download with progress, install intent) or through the browser
 
     @Test
     public void aHigherVersionOffersTheUpgradeWhichDownloadsAndInstallsTheApk() throws Exception {
@@ -202,7 +202,7 @@ public class StartupLoginTest {
         assertEquals(root + "/download/download.html?operator=W88", browser.getDataString());
     }
 
-    // Job 4: error dialogs and their way on
+    // Error dialogs and their way on
 
     @Test
     public void versionCheckFailedLetsThePlayerGoOnToLogin() throws Exception {
@@ -219,7 +219,7 @@ public class StartupLoginTest {
         assertTrue(splash.isFinishing());
     }
 
-    // Job 5: the slots configuration, from the static root the version check settles on
+    // The slots configuration, from the static root the version check settles on
 
     @Test
     public void aColdStartLoadsTheSlotsConfiguration() throws Exception {
@@ -232,7 +232,7 @@ public class StartupLoginTest {
         assertEquals("SlotsAgent", SlotsConfiguration.getCustomUserAgent("Mozilla", "p", "g"));
     }
 
-    // Jobs 6-7, 12: login
+    // Login
 
     private ActivityController<LoginActivity> shown;
 
@@ -341,7 +341,7 @@ public class StartupLoginTest {
         assertEquals(app.getString(R.string.login_failed_blocked_user), ShadowToast.getTextOfLatestToast());
     }
 
-    // Jobs 8-11: registration, forgot password, live chat, sponsor pages
+    // Registration, forgot password, live chat, sponsor pages
 
     @Test
     public void signUpPageCallbackLogsTheNewPlayerIn() throws Exception {

@@ -24,7 +24,7 @@ import gameplay.casinomobile.domains.Limit;
 import gameplay.casinomobile.domains.messages.LobbyTableLimit;
 import stubs.Users;
 
-/** Jobs 39 and 40 at baccarat table 1 through the panels' own buttons, and the messages of the bet checks. */
+/** Betting at baccarat table 1 through the panels' own buttons, and the messages of the bet checks. */
 @RunWith(RobolectricTestRunner.class)
 public class BettingJobsTest {
     private JobsHarness app;

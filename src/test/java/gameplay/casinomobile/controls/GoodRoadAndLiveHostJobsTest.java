@@ -26,7 +26,7 @@ import gameplay.casinomobile.utils.Configuration;
 import gameplay.casinomobile.utils.LiveHostUtils;
 import stubs.Users;
 
-/** Jobs 48 (good-road list and mini table) and 50 (live-host tables). */
+/** The good-road list and mini table, and the live-host tables. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodRoadAndLiveHostJobsTest {

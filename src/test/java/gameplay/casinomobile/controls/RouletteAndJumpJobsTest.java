@@ -21,7 +21,7 @@ import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.lobby.JobsHarness;
 import gameplay.casinomobile.utils.Configuration;
 
-/** Roulette's French sector and saved bets, and job 46's table-jump grid and swipes, from the lobby. */
+/** Roulette's French sector and saved bets, and the table-jump grid and swipes, from the lobby. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RouletteAndJumpJobsTest {

@@ -61,7 +61,7 @@ import gameplay.casinomobile.navigation.Shell;
 import gameplay.casinomobile.controls.lobby.JobsHarness;
 import stubs.Users;
 
-/** Jobs 45-52 at a table: payouts and hints, table jumps, emoticons, good road, sound, live hosts, logouts, tutorial. */
+/** At a table: payouts and hints, table jumps, emoticons, good road, sound, live hosts, logouts, tutorial. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TableExtrasJobsTest {

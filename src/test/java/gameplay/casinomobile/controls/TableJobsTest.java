@@ -20,7 +20,7 @@ import gameplay.casinomobile.events.EventLimitSelected;
 import gameplay.casinomobile.utils.Configuration;
 import stubs.Users;
 
-/** Jobs 38-44 at a table, from the lobby of a logged-in player, against the stand-in game server. */
+/** At a table, from the lobby of a logged-in player, against the stand-in game server. */
 @RunWith(RobolectricTestRunner.class)
 public class TableJobsTest {
     private JobsHarness app;

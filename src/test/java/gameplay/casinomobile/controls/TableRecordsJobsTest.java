@@ -30,7 +30,7 @@ import gameplay.casinomobile.domains.RoundResults;
 import gameplay.casinomobile.domains.messages.History;
 import gameplay.casinomobile.events.EventRequestBundleResult;
 
-/** Jobs 42-44 at a table: the stats, the bet history with its detail, the win/loss report. */
+/** At a table: the stats, the bet history with its detail, the win/loss report. */
 @RunWith(RobolectricTestRunner.class)
 public class TableRecordsJobsTest {
     private JobsHarness app;
@@ -63,7 +63,7 @@ public class TableRecordsJobsTest {
         return (RoundResults<GameResult>) JobsHarness.field(app.current(), "mHistory");
     }
 
-    /** Job 42: baccarat's counters under the road and roulette's stats popup, from history100, then per result. */
+    /** Baccarat's counters under the road and roulette's stats popup, from history100, then per result. */
     @SuppressWarnings("unchecked")
     @Test
     public void statsComeFromTheHistoryAndFollowEachResult() throws Exception {
@@ -113,7 +113,7 @@ public class TableRecordsJobsTest {
         return String.valueOf(best);
     }
 
-    /** Job 43: the panel's history button lists today's bet; a tap on it shows its cards and per-bet win/loss. */
+    /** The panel's history button lists today's bet; a tap on it shows its cards and per-bet win/loss. */
     @Test
     public void aBetRoundIsListedWithItsDetail() throws Exception {
         Game game = app.sit(1);
@@ -137,7 +137,7 @@ public class TableRecordsJobsTest {
         assertTrue(cards.getChildCount() >= 2);
     }
 
-    /** Job 44: the drawer's report shows what the round won or lost. */
+    /** The drawer's report shows what the round won or lost. */
     @Test
     public void theReportShowsTheRoundsWinLoss() throws Exception {
         Game game = app.sit(1);

@@ -36,7 +36,7 @@ import gameplay.casinomobile.ui.fragment.LotteryFragment;
 import gameplay.casinomobile.utils.Configuration;
 import gameplay.casinomobile.webview.WebViewFragment;
 
-/** Jobs 13-16: the home page's carousel and entries, banner routing, announcements and the badge. */
+/** The home page's carousel and entries, banner routing, announcements and the badge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeJobsTest {
@@ -107,7 +107,7 @@ public class HomeJobsTest {
         shell.activity.onBackPressed();
         shell.settle();
 
-        // the slots configuration (job 5) names a user agent for the banner's provider and game
+        // the slots configuration names a user agent for the banner's provider and game
         SlotsConfiguration.providerConfigList = new Gson().fromJson("{\"slotsConfig\":[{\"id\":\"bravado\","
                 + "\"userAgent\":\"SlotsAgent\",\"affectedGameIds\":[\"lucky-reels\"]}]}", SlotsConfigResponse.class).providerConfigList;
         tapBanner(home, 2);

@@ -48,7 +48,7 @@ import gameplay.casinomobile.utils.Configuration;
 import gameplay.casinomobile.webview.WebViewEx;
 import gameplay.casinomobile.webview.WebViewFragment;
 
-/** Jobs 20, 22, 24-28, 53, 56 and the bottom bar: product lists, lobbies, help, settings, profile, logout. */
+/** The bottom bar and product lists, lobbies, help, settings, profile, logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LobbiesJobsTest {

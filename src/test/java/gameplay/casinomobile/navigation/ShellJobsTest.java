@@ -49,7 +49,7 @@ import gameplay.casinomobile.ui.fragment.SportsFragment;
 import gameplay.casinomobile.webview.WebViewEx;
 import gameplay.casinomobile.webview.WebViewFragment;
 
-/** Jobs 16-21 and 54-58 through the shell: badge, product pages, deposit, live chat, logout, push, web callbacks. */
+/** Through the shell: badge, product pages, deposit, live chat, logout, push, web callbacks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShellJobsTest {

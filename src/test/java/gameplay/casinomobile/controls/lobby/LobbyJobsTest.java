@@ -33,7 +33,7 @@ import gameplay.casinomobile.utils.Configuration;
 import stubs.Users;
 import stubs.http.WebServer;
 
-/** Jobs 29-37: the lobby of a logged-in player, against the stand-in game server. */
+/** The lobby of a logged-in player, against the stand-in game server. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyJobsTest {
     private JobsHarness app;
@@ -58,7 +58,7 @@ public class LobbyJobsTest {
         });
     }
 
-    /** Jobs 29, 30, 34: cards with roads and countdowns; a tap asks for limits, a limit row enters; back leaves. */
+    /** Cards with roads and countdowns; a tap asks for limits, a limit row enters; back leaves. */
     @Test
     public void tablesByTabThenLimitThenTableAndBack() throws Exception {
         app = new JobsHarness().login("demo", null);
@@ -96,16 +96,16 @@ public class LobbyJobsTest {
         app.frame.onBackPressed();
         backInLobby();
 
-        // job 33: an offline host's card tells so
+        // an offline host's card tells so
         app.bus.post(new EventTableLiveHostOfflineSelected());
         assertEquals(app.frame.getString(R.string.live_host_offline), ShadowToast.getTextOfLatestToast());
 
-        // job 34: the lobby's back button (operator W88) goes home
+        // the lobby's back button (operator W88) goes home
         JobsHarness.tap(lobby().back);
         app.until(() -> app.current() instanceof HomeFragment);
     }
 
-    /** Job 31: a home banner's table id opens the lobby straight onto that table. */
+    /** A home banner's table id opens the lobby straight onto that table. */
     @Test
     public void deepLinkEntersTheTable() throws Exception {
         Bundle args = new Bundle();
@@ -115,7 +115,7 @@ public class LobbyJobsTest {
         assertEquals(18, app.player.currentGame.tableId);
     }
 
-    /** Jobs 35, 36, 37: the report for a date range, the rules page, the first-visit nickname dialog. */
+    /** The report for a date range, the rules page, the first-visit nickname dialog. */
     @Test
     public void reportRulesAndFirstVisitProfile() throws Exception {
         Users.find("bob").nickname = ""; // the stand-in's players live on between test classes
@@ -144,7 +144,7 @@ public class LobbyJobsTest {
         app.until(() -> app.current() instanceof RulesFragment);
     }
 
-    /** Job 32: the first entry of a virtual table fetches and unpacks its asset pack, then enters and plays from it. */
+    /** The first entry of a virtual table fetches and unpacks its asset pack, then enters and plays from it. */
     @Test
     public void virtualTableDownloadsItsPackThenEnters() throws Exception {
         WebServer web = new WebServer(0).start();
@@ -161,7 +161,7 @@ public class LobbyJobsTest {
         }
     }
 
-    /** Job 33: the live-host tab lists the tables whose host is on camera; a leave push covers the card
+    /** The live-host tab lists the tables whose host is on camera; a leave push covers the card
      * (a tap on it tells so) and a join push uncovers it; a tap on an online host's card enters. */
     @Test
     public void liveHostTabFollowsHostsThenEnters() throws Exception {
