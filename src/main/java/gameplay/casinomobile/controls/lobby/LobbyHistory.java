@@ -191,13 +191,13 @@ public class LobbyHistory {
      * when inserting with head, and removeFirstItem when inserting with add. Unknown games are
      * skipped.
      */
-    private void addFullResult(String str, JsonNode jsonNode, RoundResults<GameResult> roundResults, Boolean bool) {
-        GameResult createResult = createResult(str, jsonNode);
+    private void addFullResult(String gameName, JsonNode jsonNode, RoundResults<GameResult> roundResults, Boolean fromList) {
+        GameResult createResult = createResult(gameName, jsonNode);
         if (createResult == null) {
             return;
         }
-        if (isTrend(str)) {
-            if (bool.booleanValue() && isReverse(str)) {
+        if (isTrend(gameName)) {
+            if (fromList && isReverse(gameName)) {
                 if (roundResults.value.size() >= FULL_RESULT_MAX) {
                     roundResults.removeFirstItem();
                 }
@@ -208,7 +208,7 @@ public class LobbyHistory {
                 roundResults.removeLastItem();
             }
             roundResults.head(createResult);
-        } else if (bool.booleanValue()) {
+        } else if (fromList) {
             if (roundResults.value.size() >= FULL_RESULT_MAX) {
                 roundResults.removeFirstItem();
             }
@@ -226,11 +226,11 @@ public class LobbyHistory {
      * and addTableHistory by trimming first. A bulk load puts reverse trend games at head and
      * other trend games at add. Live results use add for trend games and head for the rest.
      */
-    private void addResult(String str, JsonNode jsonNode, RoundResults<GameResult> roundResults, Boolean bool) {
-        GameResult createResult = createResult(str, jsonNode);
+    private void addResult(String gameName, JsonNode jsonNode, RoundResults<GameResult> roundResults, Boolean fromList) {
+        GameResult createResult = createResult(gameName, jsonNode);
         if (createResult != null) {
-            if (isTrend(str)) {
-                if (bool.booleanValue() && isReverse(str)) {
+            if (isTrend(gameName)) {
+                if (fromList && isReverse(gameName)) {
                     roundResults.head(createResult);
                     return;
                 } else {
@@ -238,7 +238,7 @@ public class LobbyHistory {
                     return;
                 }
             }
-            if (bool.booleanValue()) {
+            if (fromList) {
                 roundResults.add(createResult);
             } else {
                 roundResults.head(createResult);
@@ -252,8 +252,8 @@ public class LobbyHistory {
         roundResults.table = message.tableId();
         roundResults.value = new ArrayList<>();
         // "list" must be an array of objects. Each element is cast to ObjectNode by createResult.
-        JsonNode jsonNode = (ArrayNode) objectNode.get("list");
-        String gameName = Configuration.gameName(Integer.valueOf(message.tableId()));
+        JsonNode jsonNode = objectNode.get("list");
+        String gameName = Configuration.gameName(message.tableId());
         Iterator<JsonNode> elements = jsonNode.getElements();
         while (elements.hasNext()) {
             addFullResult(gameName, elements.next(), roundResults, true);
@@ -265,59 +265,59 @@ public class LobbyHistory {
      * Picks the parser by game name. super_fantan and super_roulette share the fantan and roulette
      * parsers. Any other name returns null, and callers then skip the entry.
      */
-    private GameResult createResult(String str, JsonNode jsonNode) {
-        if (str.equals("baccarat")) {
+    private GameResult createResult(String gameName, JsonNode jsonNode) {
+        if (gameName.equals("baccarat")) {
             return BaccaratResult((ObjectNode) jsonNode);
         }
-        if (str.equals("dragontiger")) {
+        if (gameName.equals("dragontiger")) {
             return DragonTigerResult((ObjectNode) jsonNode);
         }
-        if (str.equals("fabulous4")) {
+        if (gameName.equals("fabulous4")) {
             return Fabulous4Result((ObjectNode) jsonNode);
         }
-        if (str.equals("sevenup")) {
+        if (gameName.equals("sevenup")) {
             return SevenUpResult((ObjectNode) jsonNode);
         }
-        if (str.equals("threepicture")) {
+        if (gameName.equals("threepicture")) {
             return ThreepicturesResult((ObjectNode) jsonNode);
         }
-        if (str.equals("colordice")) {
+        if (gameName.equals("colordice")) {
             return ColordiceResult((ObjectNode) jsonNode);
         }
-        if (str.equals("fantan")) {
+        if (gameName.equals("fantan")) {
             return FantanResult((ObjectNode) jsonNode);
         }
-        if (str.equals("super_fantan")) {
+        if (gameName.equals("super_fantan")) {
             return FantanResult((ObjectNode) jsonNode);
         }
-        if (str.equals("roulette")) {
+        if (gameName.equals("roulette")) {
             return RouletteResult((ObjectNode) jsonNode);
         }
-        if (str.equals("super_roulette")) {
+        if (gameName.equals("super_roulette")) {
             return RouletteResult((ObjectNode) jsonNode);
         }
-        if (str.equals("sicbo")) {
+        if (gameName.equals("sicbo")) {
             return SicboResult((ObjectNode) jsonNode);
         }
-        if (str.equals("super_threepicture")) {
+        if (gameName.equals("super_threepicture")) {
             return SuperThreepicturesResult((ObjectNode) jsonNode);
         }
-        if (str.equals("super_hilo")) {
+        if (gameName.equals("super_hilo")) {
             return SuperHiloResult((ObjectNode) jsonNode);
         }
-        if (str.equals("lucky_baccarat")) {
+        if (gameName.equals("lucky_baccarat")) {
             return LuckyBaccaratResult((ObjectNode) jsonNode);
         }
-        if (str.equals("bull_fight")) {
+        if (gameName.equals("bull_fight")) {
             return BullFightResult((ObjectNode) jsonNode);
         }
-        if (str.equals("blackjack")) {
+        if (gameName.equals("blackjack")) {
             return BlackJackResult((ObjectNode) jsonNode);
         }
-        if (str.equals("fish_prawn_crab")) {
+        if (gameName.equals("fish_prawn_crab")) {
             return FishPrawnCrabResult((ObjectNode) jsonNode);
         }
-        if (str.equals("xoc_dia")) {
+        if (gameName.equals("xoc_dia")) {
             return XocDiaResult((ObjectNode) jsonNode);
         }
         return null;
@@ -330,8 +330,8 @@ public class LobbyHistory {
         roundResults.value = new ArrayList<>();
         ArrayNode listNode = (ArrayNode) objectNode.get("list");
         int size = listNode.size();
-        int i = 0;
-        String gameName = Configuration.gameName(Integer.valueOf(message.tableId()));
+        int first = 0;
+        String gameName = Configuration.gameName(message.tableId());
         // Trend games keep the last TREND_MAX entries (reverse ones the first), other games the first RESULT_MAX
         if (isTrend(gameName)) {
             // With 40 entries, a non-reverse trend game reads indexes 15 to 39 and a reverse one
@@ -340,7 +340,7 @@ public class LobbyHistory {
             if (listNode.size() >= TREND_MAX) {
                 if (!isReverse(gameName)) {
                     size = listNode.size();
-                    i = size - TREND_MAX;
+                    first = size - TREND_MAX;
                 } else {
                     size = TREND_MAX;
                 }
@@ -349,13 +349,13 @@ public class LobbyHistory {
             size = RESULT_MAX;
         }
         Iterator<JsonNode> elements = listNode.getElements();
-        int i2 = 0;
+        int index = 0;
         while (elements.hasNext()) {
             JsonNode next = elements.next();
-            if (i2 >= i && i2 < size) {
+            if (index >= first && index < size) {
                 addResult(gameName, next, roundResults, true);
             }
-            i2++;
+            index++;
         }
         return roundResults;
     }
@@ -364,14 +364,14 @@ public class LobbyHistory {
      * Only the three reverse games carry a shoe here; all others return -1. The cast must match
      * the game name.
      */
-    private int getShoeIndex(String str, GameResult gameResult) {
-        if (str.equals("super_hilo")) {
+    private int getShoeIndex(String gameName, GameResult gameResult) {
+        if (gameName.equals("super_hilo")) {
             return ((SuperHiloResult) gameResult).shoe;
         }
-        if (str.equals("super_threepicture")) {
+        if (gameName.equals("super_threepicture")) {
             return ((SuperThreepicturesResult) gameResult).shoe;
         }
-        if (str.equals("bull_fight")) {
+        if (gameName.equals("bull_fight")) {
             return ((BullFightResult) gameResult).shoe;
         }
         return -1;
@@ -381,12 +381,12 @@ public class LobbyHistory {
      * isReverse is a subset of isTrend. The same three names are the ones getShoeIndex and
      * getTableHistoryCurrentShoe handle, so all these lists must change together.
      */
-    private boolean isReverse(String str) {
-        return str.equals("super_threepicture") || str.equals("super_hilo") || str.equals("bull_fight");
+    private boolean isReverse(String gameName) {
+        return gameName.equals("super_threepicture") || gameName.equals("super_hilo") || gameName.equals("bull_fight");
     }
 
-    private boolean isTrend(String str) {
-        return str.equals("baccarat") || str.equals("dragontiger") || str.equals("fabulous4") || str.equals("sevenup") || str.equals("lucky_baccarat") || str.equals("super_threepicture") || str.equals("super_hilo") || str.equals("bull_fight");
+    private boolean isTrend(String gameName) {
+        return gameName.equals("baccarat") || gameName.equals("dragontiger") || gameName.equals("fabulous4") || gameName.equals("sevenup") || gameName.equals("lucky_baccarat") || gameName.equals("super_threepicture") || gameName.equals("super_hilo") || gameName.equals("bull_fight");
     }
 
     /**
@@ -397,8 +397,8 @@ public class LobbyHistory {
     public void addTableHistory(Message message) {
         // For the three reverse games this call also cuts the stored list down to the current
         // shoe.
-        RoundResults<GameResult> tableHistory = getTableHistory(Integer.valueOf(message.tableId()));
-        String gameName = Configuration.gameName(Integer.valueOf(message.tableId()));
+        RoundResults<GameResult> tableHistory = getTableHistory(message.tableId());
+        String gameName = Configuration.gameName(message.tableId());
         if (tableHistory != null) {
             if (isTrend(gameName)) {
                 if (tableHistory.value.size() >= TREND_MAX) {
@@ -409,7 +409,7 @@ public class LobbyHistory {
             }
             addResult(gameName, message.content, tableHistory, false);
         }
-        addFullResult(gameName, message.content, getFullHistory(Integer.valueOf(message.tableId())), false);
+        addFullResult(gameName, message.content, getFullHistory(message.tableId()), false);
     }
 
     /**
@@ -418,49 +418,48 @@ public class LobbyHistory {
      * when the short list has no match.
      */
     public int findAndReplace(Message message) {
-        long roundId;
-        RoundResults<GameResult> tableHistory = getTableHistory(Integer.valueOf(message.tableId()));
-        int i = -1;
+        long storedRoundId;
+        RoundResults<GameResult> tableHistory = getTableHistory(message.tableId());
+        int replacedIndex = -1;
         if (tableHistory != null) {
             // Needs a game known to createResult, because a null result is dereferenced at
             // roundId().
-            GameResult createResult = createResult(Configuration.gameName(Integer.valueOf(message.tableId())), message.content);
-            int i2 = 0;
+            GameResult result = createResult(Configuration.gameName(message.tableId()), message.content);
+            int index = 0;
             while (true) {
-                if (i2 >= tableHistory.value.size()) {
+                if (index >= tableHistory.value.size()) {
                     break;
                 }
-                long roundId2 = createResult.roundId();
-                roundId = tableHistory.value.get(i2).roundId();
-                if (roundId2 == roundId) {
-                    tableHistory.value.set(i2, createResult);
-                    String str = i2 + ". a: " + roundId2 + " - b: " + roundId;
-                    i = i2;
+                long newRoundId = result.roundId();
+                storedRoundId = tableHistory.value.get(index).roundId();
+                if (newRoundId == storedRoundId) {
+                    tableHistory.value.set(index, result);
+                    replacedIndex = index;
                     break;
                 }
-                i2++;
+                index++;
             }
-            RoundResults<GameResult> fullHistory = getFullHistory(Integer.valueOf(message.tableId()));
-            for (int i3 = 0; i3 < fullHistory.value.size(); i3++) {
-                if (createResult.roundId() == fullHistory.value.get(i3).roundId()) {
-                    fullHistory.value.set(i3, createResult);
-                    return i;
+            RoundResults<GameResult> fullHistory = getFullHistory(message.tableId());
+            for (int fullIndex = 0; fullIndex < fullHistory.value.size(); fullIndex++) {
+                if (result.roundId() == fullHistory.value.get(fullIndex).roundId()) {
+                    fullHistory.value.set(fullIndex, result);
+                    return replacedIndex;
                 }
             }
         }
-        return i;
+        return replacedIndex;
     }
 
     /**
      * Creates and stores an empty list on first access, so it never returns null.
      */
-    public RoundResults<GameResult> getFullHistory(int i) {
-        RoundResults<GameResult> roundResults = this.fullHistory.get(Integer.valueOf(i));
+    public RoundResults<GameResult> getFullHistory(int tableId) {
+        RoundResults<GameResult> roundResults = this.fullHistory.get(tableId);
         if (roundResults == null) {
             roundResults = new RoundResults<>();
-            roundResults.table = i;
+            roundResults.table = tableId;
             roundResults.value = new ArrayList<>();
-            this.fullHistory.put(Integer.valueOf(i), roundResults);
+            this.fullHistory.put(tableId, roundResults);
         }
         return roundResults;
     }
@@ -472,15 +471,15 @@ public class LobbyHistory {
     /**
      * Ensures an entry exists before delegating, so getTableHistoryCurrentShoe finds it.
      */
-    public RoundResults<GameResult> getTableHistory(Integer num) {
-        RoundResults<GameResult> roundResults = this.history.get(num);
+    public RoundResults<GameResult> getTableHistory(Integer tableId) {
+        RoundResults<GameResult> roundResults = this.history.get(tableId);
         if (roundResults == null) {
             RoundResults<GameResult> roundResults2 = new RoundResults<>();
-            roundResults2.table = num.intValue();
+            roundResults2.table = tableId;
             roundResults2.value = new ArrayList<>();
-            this.history.put(num, roundResults2);
+            this.history.put(tableId, roundResults2);
         }
-        return getTableHistoryCurrentShoe(num);
+        return getTableHistoryCurrentShoe(tableId);
     }
 
     /**
@@ -489,21 +488,21 @@ public class LobbyHistory {
      * [3,3,4,4] become [4,4]. An empty list stays empty. Called directly, a table not yet stored
      * gives null for other games.
      */
-    public RoundResults<GameResult> getTableHistoryCurrentShoe(Integer num) {
-        RoundResults<GameResult> roundResults = this.history.get(num);
-        String gameName = Configuration.gameName(num.intValue());
+    public RoundResults<GameResult> getTableHistoryCurrentShoe(Integer tableId) {
+        RoundResults<GameResult> roundResults = this.history.get(tableId);
+        String gameName = Configuration.gameName(tableId);
         if (gameName.equals("super_hilo") || gameName.equals("super_threepicture") || gameName.equals("bull_fight")) {
-            ArrayList arrayList = new ArrayList();
-            int i = -1;
-            for (int i2 = 0; i2 < roundResults.value.size(); i2++) {
-                if (i == -1) {
-                    i = getShoeIndex(gameName, roundResults.value.get(roundResults.value.size() - 1));
+            ArrayList<GameResult> currentShoe = new ArrayList<>();
+            int lastShoe = -1;
+            for (int index = 0; index < roundResults.value.size(); index++) {
+                if (lastShoe == -1) {
+                    lastShoe = getShoeIndex(gameName, roundResults.value.get(roundResults.value.size() - 1));
                 }
-                if (i == getShoeIndex(gameName, roundResults.value.get(i2))) {
-                    arrayList.add(roundResults.value.get(i2));
+                if (lastShoe == getShoeIndex(gameName, roundResults.value.get(index))) {
+                    currentShoe.add(roundResults.value.get(index));
                 }
             }
-            roundResults.value = arrayList;
+            roundResults.value = currentShoe;
         }
         return roundResults;
     }
@@ -512,10 +511,10 @@ public class LobbyHistory {
      * super_hilo keeps its history across shoes and relies on the shoe filter instead. Other
      * tables start empty on their next access.
      */
-    public void newshoe(int i) {
-        if (!Configuration.gameName(i).equals("super_hilo")) {
-            this.history.remove(Integer.valueOf(i));
-            this.fullHistory.remove(Integer.valueOf(i));
+    public void newshoe(int tableId) {
+        if (!Configuration.gameName(tableId).equals("super_hilo")) {
+            this.history.remove(tableId);
+            this.fullHistory.remove(tableId);
         }
     }
 
@@ -524,7 +523,7 @@ public class LobbyHistory {
      * list gets up to 100.
      */
     public void setTableHistory(Message message) {
-        this.history.put(Integer.valueOf(message.tableId()), createResults(message));
-        this.fullHistory.put(Integer.valueOf(message.tableId()), createFullResults(message));
+        this.history.put(message.tableId(), createResults(message));
+        this.fullHistory.put(message.tableId(), createFullResults(message));
     }
 }
