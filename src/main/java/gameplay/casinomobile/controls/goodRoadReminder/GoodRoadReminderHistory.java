@@ -15,7 +15,6 @@ import gameplay.casinomobile.utils.Configuration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
-import java.util.Set;
 
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.node.ObjectNode;
@@ -129,11 +128,11 @@ public class GoodRoadReminderHistory {
         if (lobbyHistory == null)
             return;
 
-        Hashtable trends = lobbyHistory.getHistory();
+        Hashtable<Integer, RoundResults<GameResult>> trends = lobbyHistory.getHistory();
         if (trends != null) {
-            for (Integer key : (Set<Integer>) trends.keySet()) {
+            for (Integer key : trends.keySet()) {
                 if (gameReminder.contains(key))
-                    ((Hashtable) historyReminder).put(key, trends.get(key));
+                    historyReminder.put(key, trends.get(key));
             }
         }
     }
