@@ -52,42 +52,42 @@ public class GoodRoadReminderHistory {
         int lastIndex = 0;
     }
 
-    private static GameResult BaccaratResult(ObjectNode activehistory)
+    private static GameResult BaccaratResult(ObjectNode resultNode)
     {
         // Every field must be present: Jackson's get returns null for a missing key and the
         // chained call then throws.
-        BaccaratResult GR = new BaccaratResult(activehistory.get("result").asText());
-        GR.roundId = activehistory.get("roundid").asInt();
-        GR.round = activehistory.get("round").asInt();
-        GR.shoe = activehistory.get("shoe").asInt();
-        return GR;
+        BaccaratResult baccaratResult = new BaccaratResult(resultNode.get("result").asText());
+        baccaratResult.roundId = resultNode.get("roundid").asInt();
+        baccaratResult.round = resultNode.get("round").asInt();
+        baccaratResult.shoe = resultNode.get("shoe").asInt();
+        return baccaratResult;
     }
 
-    private static GameResult Fabulous4Result(ObjectNode activehistory)
+    private static GameResult Fabulous4Result(ObjectNode resultNode)
     {
-        Fabulous4Result GR = new Fabulous4Result(activehistory.get("result").asText());
-        GR.roundId = activehistory.get("roundid").asInt();
-        GR.round = activehistory.get("round").asInt();
-        GR.shoe = activehistory.get("shoe").asInt();
-        return GR;
+        Fabulous4Result fabulous4Result = new Fabulous4Result(resultNode.get("result").asText());
+        fabulous4Result.roundId = resultNode.get("roundid").asInt();
+        fabulous4Result.round = resultNode.get("round").asInt();
+        fabulous4Result.shoe = resultNode.get("shoe").asInt();
+        return fabulous4Result;
     }
 
-    private static GameResult LuckyBaccaratResult(ObjectNode activehistory)
+    private static GameResult LuckyBaccaratResult(ObjectNode resultNode)
     {
-        LuckyBaccaratResult GR = new LuckyBaccaratResult(activehistory.get("result").asText());
-        GR.roundId = activehistory.get("roundid").asInt();
-        GR.shoe = activehistory.get("shoe").asInt();
-        GR.round = activehistory.get("round").asInt();
-        return GR;
+        LuckyBaccaratResult luckyBaccaratResult = new LuckyBaccaratResult(resultNode.get("result").asText());
+        luckyBaccaratResult.roundId = resultNode.get("roundid").asInt();
+        luckyBaccaratResult.shoe = resultNode.get("shoe").asInt();
+        luckyBaccaratResult.round = resultNode.get("round").asInt();
+        return luckyBaccaratResult;
     }
 
-    private static GameResult SevenUpResult(ObjectNode activehistory)
+    private static GameResult SevenUpResult(ObjectNode resultNode)
     {
-        SevenUpResult GR = new SevenUpResult(activehistory.get("result").asText());
-        GR.roundId = activehistory.get("roundid").asInt();
-        GR.round = activehistory.get("round").asInt();
-        GR.shoe = activehistory.get("shoe").asInt();
-        return GR;
+        SevenUpResult sevenUpResult = new SevenUpResult(resultNode.get("result").asText());
+        sevenUpResult.roundId = resultNode.get("roundid").asInt();
+        sevenUpResult.round = resultNode.get("round").asInt();
+        sevenUpResult.shoe = resultNode.get("shoe").asInt();
+        return sevenUpResult;
     }
 
     public static void addTableHistory(Message gameMsg)
