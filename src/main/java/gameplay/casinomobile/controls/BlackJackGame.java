@@ -157,8 +157,7 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
 
         setBankerHolderGameStatus(GameInfo.FINISH);
         Hashtable<Integer, ArrayList<FullCardView>> cards = new Hashtable<>();
-        // 50 is the banker position
-        cards.put(50, myResult.getBankerCardsView());
+        cards.put(BlackJackBetArea.POS_BANKER, myResult.getBankerCardsView());
 
         blackJackBetArea.addCurrentCards(cards);
         Hashtable<Integer, String> bets = CommonUtils.calculateBlackJackResult(cards);
@@ -183,7 +182,7 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
     public void deal(DealMessage message) {
 		// Position 50 is the banker; banker cards go to both holders, all others to the seat on
 		// the bet area.
-		if (message.pos == 50) {
+		if (message.pos == BlackJackBetArea.POS_BANKER) {
 			cardsHolder.add(message.card);
 			if (cardsHolderSmall != null)
                 cardsHolderSmall.add(message.card);
@@ -208,7 +207,7 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
 			// them in the same order.
 			for (int i = oldCard.get("value").size() -1 ; i >= 0; i--) {
 				String cardStr = oldCard.get("value").get(i).asText();
-				if (pos == 50) {
+				if (pos == BlackJackBetArea.POS_BANKER) {
 					cardsHolder.add(cardStr);
 					if (cardsHolderSmall != null)
                         cardsHolderSmall.add(cardStr);
@@ -388,16 +387,16 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
 		// Only positions 10, 20, 30 and 40 map to an insurance bet; any other value leaves
 		// insurance null and nothing is placed.
 		switch (positionInsurance) {
-		case 10:
+		case BlackJackBetArea.POS_PLAYER1:
 			insurance = "B10";
 			break;
-		case 20:
+		case BlackJackBetArea.POS_PLAYER2:
 			insurance = "B20";
 			break;
-		case 30:
+		case BlackJackBetArea.POS_PLAYER3:
 			insurance = "B30";
 			break;
-		case 40:
+		case BlackJackBetArea.POS_PLAYER4:
 			insurance = "B40";
 			break;
 		}
