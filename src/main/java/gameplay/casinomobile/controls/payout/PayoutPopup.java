@@ -238,7 +238,7 @@ public class PayoutPopup
         public MainVH onCreateViewHolder(ViewGroup parent, int viewType) {
             int layout;
             switch (viewType) {
-                case -2: // header view type
+                case VIEW_TYPE_HEADER:
                     layout = R.layout.payout_header;
                     break;
                 // Item layout for every other type, including the 0 returned for section 1.
