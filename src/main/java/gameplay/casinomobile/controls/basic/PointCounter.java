@@ -53,12 +53,12 @@ public class PointCounter extends LinearLayout
         ButterKnife.bind(this);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PointCounter);
 
-        // get color (styleable index 1)
-        int back_color = a.getColor(1, getResources().getColor(R.color.black));
+        // get color
+        int back_color = a.getColor(R.styleable.PointCounter_pointTextBackground, getResources().getColor(R.color.black));
         point.getBackground().setColorFilter(back_color, PorterDuff.Mode.SRC_IN);
 
-        // get text size (styleable index 2)
-        float size = a.getDimension(2,
+        // get text size
+        float size = a.getDimension(R.styleable.PointCounter_pointTextSize,
                 getResources().getDimension(R.dimen.point_counter_font_size));
         point.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) size);
 

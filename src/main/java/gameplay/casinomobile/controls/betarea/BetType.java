@@ -29,10 +29,9 @@ public class BetType extends RelativeLayout {
     private void initialize(Context context, AttributeSet attrs) {
         TypedArray attrsArray = context.obtainStyledAttributes(attrs, R.styleable.BetType);
 
-        // Indexes follow the attribute order in R.styleable.BetType: 1 is the type name, 0 the
-        // background. A missing background gives null and fails at getIntrinsicWidth.
-        typeName = attrsArray.getString(1);
-        Drawable background = attrsArray.getDrawable(0);
+        // A missing background gives null and fails at getIntrinsicWidth.
+        typeName = attrsArray.getString(R.styleable.BetType_betTypeName);
+        Drawable background = attrsArray.getDrawable(R.styleable.BetType_betBackground);
 
         mWidth = background.getIntrinsicWidth();
         mHeight = background.getIntrinsicHeight();

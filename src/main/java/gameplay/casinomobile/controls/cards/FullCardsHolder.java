@@ -45,11 +45,11 @@ public class FullCardsHolder extends RelativeLayout {
 	
 	public FullCardsHolder(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Attribute index 0 is the bottom margin and index 1 is the gap from the centre (default
-		// 10 px). Only this constructor reads them; the other one leaves both at 0.
+		// The bottom margin and the gap from the centre (default 10 px). Only this constructor
+		// reads them; the other one leaves both at 0.
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FullCardsHolder);
-		bottom = (int)a.getDimension(0, 0);
-		paddingFromCenter = (int)a.getDimension(1, 10);
+		bottom = (int)a.getDimension(R.styleable.FullCardsHolder_cardsBottom, 0);
+		paddingFromCenter = (int)a.getDimension(R.styleable.FullCardsHolder_cardsPaddingFromCenter, 10);
 		a.recycle();
 		initialize();
 	}

@@ -19,10 +19,9 @@ public class DecimalField extends AppCompatTextView {
     public DecimalField(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 0 is the first DecimalField attribute; the currency symbol is shown unless the
-        // layout turns it off.
+        // The currency symbol is shown unless the layout turns it off.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DecimalField);
-        useSymbol = ta.getBoolean(0, true);
+        useSymbol = ta.getBoolean(R.styleable.DecimalField_useSymbol, true);
         ta.recycle();
     }
 

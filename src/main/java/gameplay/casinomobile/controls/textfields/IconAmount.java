@@ -26,18 +26,18 @@ public class IconAmount extends LinearLayout {
         inflate(context, R.layout.view_icon_amount, this);
         ButterKnife.bind(this);
 
-        // Index 1 is the icon drawable and index 0 the amount colour, white when unset.
+        // The amount colour is white when unset.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IconAmount);
 
-        icon.setImageDrawable(ta.getDrawable(1));
-        amount.setTextColor(ta.getColor(0, Color.WHITE));
+        icon.setImageDrawable(ta.getDrawable(R.styleable.IconAmount_amountIcon));
+        amount.setTextColor(ta.getColor(R.styleable.IconAmount_amountColor, Color.WHITE));
 
         ta.recycle();
 
         // The same attributes are read again against DecimalField's styleable, so the symbol
         // option can be set on this outer view.
         ta = context.obtainStyledAttributes(attrs, R.styleable.DecimalField);
-        amount.useSymbol = ta.getBoolean(0, true);
+        amount.useSymbol = ta.getBoolean(R.styleable.DecimalField_useSymbol, true);
         ta.recycle();
 
         // Must follow the useSymbol assignment, because formatting reads it.

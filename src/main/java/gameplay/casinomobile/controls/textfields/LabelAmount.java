@@ -29,11 +29,11 @@ public class LabelAmount extends LinearLayout {
         ButterKnife.bind(this);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LabelAmount);
-        label.setText(ta.getString(0));
+        label.setText(ta.getString(R.styleable.LabelAmount_amountLabel));
         amount.useSymbol = ta.getBoolean(0, true);
 
         // One colour, white by default, is applied to the label and the amount alike.
-        int color = ta.getColor(1, Color.WHITE);
+        int color = ta.getColor(R.styleable.LabelAmount_amountLabelColor, Color.WHITE);
         label.setTextColor(color);
         amount.setTextColor(color);
 

@@ -55,7 +55,7 @@ public class TimeField extends AppCompatTextView {
 
     private void initialize(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimeField);
-        format = a.getString(0);
+        format = a.getString(R.styleable.TimeField_timeFormat);
         // A blank or absent format falls back to a 12-hour pattern that includes the zone name.
         if (format == null || format.trim().length() == 0)
             format = "dd/MM/yy hh:mm:ss(z)";
