@@ -2,6 +2,8 @@ package gameplay.casinomobile.home;
 
 import android.os.Bundle;
 
+import gameplay.casinomobile.webview.WebViewFragment;
+
 /**
  * A home-screen entry. When tag is set, the click handler posts the tag on the bus. Otherwise it
  * routes to uri with args.
@@ -69,7 +71,7 @@ public class Entry {
      */
     public Entry forWebView(String fragmentName,String url) {
         Bundle args = new Bundle();
-        args.putString("PARAMS_FRAGMENT_NAME", fragmentName);
+        args.putString(WebViewFragment.PARAMS_FRAGMENT_NAME, fragmentName);
         args.putString("PARAMS_URI", url);
         return withUri("/web").withArgs(args);
     }
@@ -79,7 +81,7 @@ public class Entry {
      */
     public Entry forEsportsWebView(String fragmentName,String url) {
         Bundle args = new Bundle();
-        args.putString("PARAMS_FRAGMENT_NAME", fragmentName);
+        args.putString(WebViewFragment.PARAMS_FRAGMENT_NAME, fragmentName);
         args.putString("PARAMS_URI", url);
         args.putBoolean("PARAMS_NO_JSBINDING", true);
         return withUri("/web").withArgs(args);
