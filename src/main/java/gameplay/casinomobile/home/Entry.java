@@ -72,7 +72,7 @@ public class Entry {
     public Entry forWebView(String fragmentName,String url) {
         Bundle args = new Bundle();
         args.putString(WebViewFragment.PARAMS_FRAGMENT_NAME, fragmentName);
-        args.putString("PARAMS_URI", url);
+        args.putString(WebViewFragment.PARAMS_URI, url);
         return withUri("/web").withArgs(args);
     }
 
@@ -82,8 +82,8 @@ public class Entry {
     public Entry forEsportsWebView(String fragmentName,String url) {
         Bundle args = new Bundle();
         args.putString(WebViewFragment.PARAMS_FRAGMENT_NAME, fragmentName);
-        args.putString("PARAMS_URI", url);
-        args.putBoolean("PARAMS_NO_JSBINDING", true);
+        args.putString(WebViewFragment.PARAMS_URI, url);
+        args.putBoolean(WebViewFragment.PARAMS_NO_JSBINDING, true);
         return withUri("/web").withArgs(args);
     }
 
