@@ -68,7 +68,7 @@ public class BlackJackSmallFullCardsHolder extends BlackJackFullCardsHolder {
 			offset = (int) ((cardView.getMeasuredWidth() - cardView
 					.getMeasuredWidth() * scale) / 2f);
 			// Unlike the parent, height keeps the unscaled measured height.
-			height = (int) (cardView.getMeasuredHeight());
+			height = cardView.getMeasuredHeight();
 
 			setupPosition();
 		}
