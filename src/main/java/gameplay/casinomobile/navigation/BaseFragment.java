@@ -2,7 +2,9 @@ package gameplay.casinomobile.navigation;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.widget.Toast;
 
+import gameplay.casinomobile.R;
 import gameplay.casinomobile.core.BaseActivity;
 
 public abstract class BaseFragment extends Fragment implements NavigatedFragment, MenuFragment, BackHandledFragment {
@@ -50,5 +52,14 @@ public abstract class BaseFragment extends Fragment implements NavigatedFragment
 	@Override
 	public boolean handleBackPressed() {
 		return false;
+	}
+
+	/**
+	 * Tells the user that a list screen's request failed. A detached fragment shows nothing.
+	 */
+	protected void showLoadListFailed() {
+		if (getContext() != null) {
+			Toast.makeText(getContext(), R.string.load_list_failed, Toast.LENGTH_SHORT).show();
+		}
 	}
 }

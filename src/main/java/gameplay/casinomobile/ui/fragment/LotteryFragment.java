@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -148,7 +147,7 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
     public void onResponse(Call<LotteryResponse> call, Response<LotteryResponse> response) {
         // An unsuccessful or empty response leaves the current list untouched, and the user is told.
         if (!(response.isSuccessful() && response.body() != null)) {
-            showError();
+            showLoadListFailed();
             return;
         }
 
@@ -172,13 +171,7 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
     public void onFailure(Call<LotteryResponse> call, Throwable t) {
 
         t.printStackTrace();
-        if (!call.isCanceled()) showError();
-    }
-
-    private void showError() {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), R.string.load_list_failed, Toast.LENGTH_SHORT).show();
-        }
+        if (!call.isCanceled()) showLoadListFailed();
     }
 
     @Override

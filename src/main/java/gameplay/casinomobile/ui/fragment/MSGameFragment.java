@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -163,7 +162,7 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
             public void onFailure(Call<MSGameResponse> call, Throwable t) {
                 // On failure the trace is printed, the user is told, and the list stays empty.
                 t.printStackTrace();
-                if (!call.isCanceled()) showError();
+                if (!call.isCanceled()) showLoadListFailed();
             }
 
             @Override
@@ -183,7 +182,7 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
                         if (data != null) adapter.setData(data);
                     }
                 } else {
-                    showError();
+                    showLoadListFailed();
                 }
             }
         });
@@ -206,12 +205,6 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
             unbinder = null;
         }
         super.onDestroyView();
-    }
-
-    private void showError() {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), R.string.load_list_failed, Toast.LENGTH_SHORT).show();
-        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -162,7 +161,7 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
             @Override
             public void onFailure(Call<P2PResponse> call, Throwable t) {
                 t.printStackTrace();
-                if (!call.isCanceled()) showError();
+                if (!call.isCanceled()) showLoadListFailed();
             }
 
             @Override
@@ -179,7 +178,7 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
                         if (data != null) adapter.setData(data);
                     }
                 } else {
-                    showError();
+                    showLoadListFailed();
                 }
             }
         });
@@ -205,12 +204,6 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
             unbinder = null;
         }
         super.onDestroyView();
-    }
-
-    private void showError() {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), R.string.load_list_failed, Toast.LENGTH_SHORT).show();
-        }
     }
 
     @Override

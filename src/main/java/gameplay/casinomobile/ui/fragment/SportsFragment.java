@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.squareup.otto.Bus;
@@ -170,7 +169,7 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
             @Override
             public void onFailure(Call<SportsResponse> call, Throwable t) {
                 t.printStackTrace();
-                if (!call.isCanceled()) showError();
+                if (!call.isCanceled()) showLoadListFailed();
             }
 
             @Override
@@ -186,7 +185,7 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
                         if (data != null) adapter.setData(data);
                     }
                 } else {
-                    showError();
+                    showLoadListFailed();
                 }
             }
         });
@@ -203,12 +202,6 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
             sportsCall = null;
         }
         super.onDestroyView();
-    }
-
-    private void showError() {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), R.string.load_list_failed, Toast.LENGTH_SHORT).show();
-        }
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -140,14 +139,14 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
                 } else {
                     // A non-2xx response or empty body leaves the list empty, is logged, and the user is told.
                     Log.e(TAG, response.message())
-                    showError()
+                    showLoadListFailed()
                 }
             }
 
             override fun onFailure(call: Call<SuperbullResponse>?, t: Throwable) {
                 // A network failure also leaves the list empty.
                 t.printStackTrace()
-                if (call?.isCanceled != true) showError()
+                if (call?.isCanceled != true) showLoadListFailed()
             }
         })
 
@@ -155,10 +154,6 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
         bus.post(EventCloseSlotGame())
 
         return view
-    }
-
-    private fun showError() {
-        context?.let { Toast.makeText(it, R.string.load_list_failed, Toast.LENGTH_SHORT).show() }
     }
 
     private var superbullCall: Call<SuperbullResponse>? = null
