@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.squareup.otto.Bus;
@@ -107,8 +106,7 @@ public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapte
         // A new service and request are made on every view creation, so recreating the view
         // reloads the list. This fragment receives the result in onResponse or onFailure.
         gpiService = GpiService.MakeGpiService.create(getContext());
-        lotteryCall = gpiService.loadLottery();
-        lotteryCall.enqueue(this);
+        enqueueForView(gpiService.loadLottery(), this);
 
         // Every view creation passes an EventCloseSlotGame to bus.post.
         bus.post(new EventCloseSlotGame());
@@ -117,23 +115,6 @@ public class GpiLotteryFragment extends BaseFragment implements GpiLotteryAdapte
     }
 
     private GpiService gpiService;
-
-    private Call<GpiLotteryResponse> lotteryCall;
-
-    private Unbinder unbinder;
-
-    @Override
-    public void onDestroyView() {
-        if (lotteryCall != null) {
-            lotteryCall.cancel();
-            lotteryCall = null;
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-        super.onDestroyView();
-    }
 
     @Override
     public void onClick(Entry entry) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.squareup.otto.Bus;
@@ -100,29 +99,11 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
         // Without this, onCreateOptionsMenu is not called for this fragment.
         setHasOptionsMenu(true);
         // Every view creation issues a new request. The results arrive in onResponse or onFailure.
-        lotteryCall = nativeService.loadLottery();
-        lotteryCall.enqueue(this);
+        enqueueForView(nativeService.loadLottery(), this);
 
         bus.post(new EventCloseSlotGame());
 
         return rootView;
-    }
-
-    private Call<LotteryResponse> lotteryCall;
-
-    private Unbinder unbinder;
-
-    @Override
-    public void onDestroyView() {
-        if (lotteryCall != null) {
-            lotteryCall.cancel();
-            lotteryCall = null;
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-        super.onDestroyView();
     }
 
     @Override
@@ -171,7 +152,7 @@ public class LotteryFragment extends BaseFragment implements LotteryAdapter.Entr
     public void onFailure(Call<LotteryResponse> call, Throwable t) {
 
         t.printStackTrace();
-        if (!call.isCanceled()) showLoadListFailed();
+        showLoadListFailed();
     }
 
     @Override

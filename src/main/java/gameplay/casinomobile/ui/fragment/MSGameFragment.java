@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.squareup.otto.Bus;
@@ -156,13 +155,12 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
 
         // A new request is made every time the view is created. Retrofit on Android runs this
         // callback on the main thread.
-        gamesCall = nativeService.loadMsGames();
-        gamesCall.enqueue(new Callback<MSGameResponse>() {
+        enqueueForView(nativeService.loadMsGames(), new Callback<MSGameResponse>() {
             @Override
             public void onFailure(Call<MSGameResponse> call, Throwable t) {
                 // On failure the trace is printed, the user is told, and the list stays empty.
                 t.printStackTrace();
-                if (!call.isCanceled()) showLoadListFailed();
+                showLoadListFailed();
             }
 
             @Override
@@ -188,23 +186,6 @@ public class MSGameFragment extends BaseFragment implements MSGameAdapter.EntryC
         });
 
         return view;
-    }
-
-    private Call<MSGameResponse> gamesCall;
-
-    private Unbinder unbinder;
-
-    @Override
-    public void onDestroyView() {
-        if (gamesCall != null) {
-            gamesCall.cancel();
-            gamesCall = null;
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-        super.onDestroyView();
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.squareup.otto.Bus;
@@ -156,12 +155,11 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
 
         // A new request is made every time the view is created. A failure or an unsuccessful reply
         // leaves the list empty, and the user is told.
-        p2pCall = nativeService.loadP2P();
-        p2pCall.enqueue(new Callback<P2PResponse>() {
+        enqueueForView(nativeService.loadP2P(), new Callback<P2PResponse>() {
             @Override
             public void onFailure(Call<P2PResponse> call, Throwable t) {
                 t.printStackTrace();
-                if (!call.isCanceled()) showLoadListFailed();
+                showLoadListFailed();
             }
 
             @Override
@@ -187,23 +185,6 @@ public class P2PFragment extends BaseFragment implements P2PAdapter.EntryClickLi
         // callback can run.
         bus.post(new EventCloseSlotGame());
         return view;
-    }
-
-    private Call<P2PResponse> p2pCall;
-
-    private Unbinder unbinder;
-
-    @Override
-    public void onDestroyView() {
-        if (p2pCall != null) {
-            p2pCall.cancel();
-            p2pCall = null;
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-        super.onDestroyView();
     }
 
     @Override

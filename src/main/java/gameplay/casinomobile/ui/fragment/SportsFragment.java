@@ -164,12 +164,11 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
 
         setHasOptionsMenu(true);
 
-        sportsCall = nativeService.loadSports();
-        sportsCall.enqueue(new Callback<SportsResponse>() {
+        enqueueForView(nativeService.loadSports(), new Callback<SportsResponse>() {
             @Override
             public void onFailure(Call<SportsResponse> call, Throwable t) {
                 t.printStackTrace();
-                if (!call.isCanceled()) showLoadListFailed();
+                showLoadListFailed();
             }
 
             @Override
@@ -191,17 +190,6 @@ public class SportsFragment extends BaseFragment implements SportsAdapter.EntryC
         });
 
         return view;
-    }
-
-    private Call<SportsResponse> sportsCall;
-
-    @Override
-    public void onDestroyView() {
-        if (sportsCall != null) {
-            sportsCall.cancel();
-            sportsCall = null;
-        }
-        super.onDestroyView();
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.TextView
 
 import butterknife.BindView
 import butterknife.ButterKnife
-import butterknife.Unbinder
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.squareup.otto.Bus
@@ -117,8 +116,7 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
         setHasOptionsMenu(true)
 
         // Sent every time the view is created.
-        superbullCall = nativeService.loadSuperbull()
-        superbullCall!!.enqueue(object : Callback<SuperbullResponse> {
+        enqueueForView(nativeService.loadSuperbull(), object : Callback<SuperbullResponse> {
             override fun onResponse(call: Call<SuperbullResponse>, response: Response<SuperbullResponse>) {
                 if (response.isSuccessful && response.body() != null) {
                     // If the status or its holder is missing, the data is shown as usual.
@@ -146,7 +144,7 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
             override fun onFailure(call: Call<SuperbullResponse>?, t: Throwable) {
                 // A network failure also leaves the list empty.
                 t.printStackTrace()
-                if (call?.isCanceled != true) showLoadListFailed()
+                showLoadListFailed()
             }
         })
 
@@ -156,15 +154,7 @@ class SuperbullFragment : BaseFragment(), SuperbullAdapter.EntryClickListener {
         return view
     }
 
-    private var superbullCall: Call<SuperbullResponse>? = null
-
-    private var unbinder: Unbinder? = null
-
     override fun onDestroyView() {
-        superbullCall?.cancel()
-        superbullCall = null
-        unbinder?.unbind()
-        unbinder = null
         super.onDestroyView()
     }
 
