@@ -80,17 +80,10 @@ public class ScreensWalkTest {
 
     @Test
     public void eachWayInFromTheStartIsReachedByTouch() throws Exception {
-        String root = "http://127.0.0.1:" + web.port();
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         PagedSplashActivity splash = show(PagedSplashActivity.class, null);
-        Configuration.SERVER = "ws://127.0.0.1:" + game.getPort() + "/";    // config.properties, with this run's ports
-        Configuration.SELECTED_SERVER = null;
-        Configuration.TOKEN_SERVICE = root + "/token";
-        Configuration.TOKEN_SERVICE_LIST = new String[]{root + "/token"};
-        Configuration.MEMBERSITE_DOMAIN = root;
-        Configuration.RESOURCES_ROOT_LIST = new String[]{root + "/static/"};
-        Configuration.DOWNLOAD_ROOT_LIST = new String[]{root + "/download/"};
-        Configuration.IP_LOOKUP_URL = root + "/ip";
+        StartupLoginTest.pointAtStandIns(web, game);
+        Configuration.SELECTED_SERVER = null;    // a server an earlier test picked is gone
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         shadowOf(splash).getNextStartedActivity();    // the system's permission dialog
@@ -157,12 +150,7 @@ public class ScreensWalkTest {
     /** Runs the main looper with the clock until the value comes. */
     private static <T> T until(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
-            T found;
-            try {
-                found = value.get();
-            } catch (RuntimeException notYet) {
-                found = null;
-            }
+            T found = value.get();
             if (found != null && (!(found instanceof View) || ((View) found).isShown())) return found;
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -219,9 +207,9 @@ public class ScreensWalkTest {
     /** A finger's tap on the middle of the view, through its window; the test then waits for what it leads to. */
     private static void touch(View view) throws InterruptedException {
         float[] at = place(view);
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
         View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
         Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 25; frame++) {    // drawn as a device draws it, so that slides (the drawer's) run on

@@ -85,7 +85,8 @@ public class StartupLoginTest {
     }
 
     /** What config.properties sets, with the stand-ins' ports of this run. */
-    private void pointAtStandIns() {
+    static void pointAtStandIns(WebServer web, GameServer game) {
+        String root = "http://127.0.0.1:" + web.port();
         Configuration.SERVER = "ws://127.0.0.1:" + game.getPort() + "/";
         Configuration.TOKEN_SERVICE = root + "/token";
         Configuration.TOKEN_SERVICE_LIST = new String[]{root + "/token"};
@@ -116,7 +117,7 @@ public class StartupLoginTest {
         if (network)
             app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         PagedSplashActivity splash = Robolectric.buildActivity(PagedSplashActivity.class).setup().get();
-        pointAtStandIns();
+        pointAtStandIns(web, game);
         beforeChecks.run();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         shadowOf(app).grantPermissions(request.requestedPermissions);
@@ -240,7 +241,7 @@ public class StartupLoginTest {
     private LoginActivity loginScreen() {
         if (shown != null)
             shown.pause().stop().destroy();
-        pointAtStandIns();
+        pointAtStandIns(web, game);
         Configuration.onLogin();    // as the splash does before it hands on
         return (shown = Robolectric.buildActivity(LoginActivity.class).setup()).get();
     }
