@@ -552,6 +552,8 @@ class LoginActivity : BaseLoginActivity() {
                                                         if (!it.lowercase().contains("account")
                                                                 && !it.lowercase().contains("contact")
                                                                 && !it.lowercase().contains("maintenance")) {
+                                                            errorMessage = "Login Error!"
+                                                            errorTextForLog = it
                                                             handleResult(null)
                                                             return
                                                         }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -264,6 +266,7 @@ public class StartupLoginTest {
         assertEquals(FrameActivity.class.getName(), shell.getComponent().getClassName());
         assertEquals("/", shell.getStringExtra("ROUTE_URI"));
         assertEquals("CNY", login.getMPlayer().currency);
+        assertEquals(0, Users.find("alice").balance().compareTo(login.getMPlayer().balance));
         assertEquals(Users.find("alice").token(), login.getMPlayer().token);
     }
 
@@ -340,6 +343,23 @@ public class StartupLoginTest {
         logIn(login, "eve", "eve123");
         idleUntil(() -> web.errorLog.size() > 1);
         assertEquals(app.getString(R.string.login_failed_blocked_user), ShadowToast.getTextOfLatestToast());
+
+        // a refusal with a code and words the app does not know is an error too, not a login without a token
+        HttpServer odd = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        odd.createContext("/", ex -> {
+            byte[] answer = "{\"message\":\"Try again later\",\"code\":99}".getBytes();
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        odd.start();
+        Configuration.TOKEN_SERVICE = "http://127.0.0.1:" + odd.getAddress().getPort() + "/token";
+        logIn(login, "alice", "alice123");
+        idleUntil(() -> web.errorLog.size() > 2);
+        odd.stop(0);
+        assertEquals("mobile alice: Try again later", web.errorLog.get(2));
+        assertEquals("Login Error!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     // Registration, forgot password, live chat, sponsor pages

@@ -72,6 +72,11 @@ public class SummaryNoHeader extends Summary {
     }
 
     @Override
+    public void setTotalPending(BigDecimal value) {
+        this.totalPending.setAmount(value);
+    }
+
+    @Override
     public void subtractPending(BigDecimal value) {
         // There is no floor at zero, so subtracting more than is pending leaves a negative total.
         this.totalPending.setAmount(this.totalPending.getAmount().subtract(value));

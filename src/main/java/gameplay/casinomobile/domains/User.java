@@ -124,7 +124,8 @@ public class User {
         this.oddsType = loginData.getOddsType();
         this.loggedIn = true;
         // A missing or unparsable balance or currency label is printed and swallowed, so the
-        // remaining fields still get reset.
+        // balance stays zero and the remaining fields still get reset.
+        this.balance = BigDecimal.ZERO;
         try {
             this.balance=BigDecimal.valueOf( Double.parseDouble(loginData.getBalance().getBalance()));
             Configuration.initCurrency(loginData.getBalance().getCurrencyLabel());
@@ -136,7 +137,6 @@ public class User {
         this.tableLimits = null;
         this.selectedLimitIDs = null;
         this.previousActions = null;
-        this.balance = BigDecimal.ZERO;
         this.tableInfos = null;
         this.previousTables = new ArrayList<Integer>();
         this.queryTime = new Hashtable<String, Long>();

@@ -55,13 +55,13 @@ object WebUtils {
         // With a null intent or no extras, no URL is loaded and cookies are kept.
         intent?.extras?.let {
             val bundle: Bundle = it
+            // Cookies are cleared only when the extra is present and true, before the page loads.
+            if (bundle.getBoolean(WebActivity.EXTRA_CLEAR_COOKIES, false)) {
+                clearCookies(webView, activity)
+            }
             if (bundle.containsKey(WebActivity.EXTRA_URL)) {
                 val urlToLoad = bundle.getString(WebActivity.EXTRA_URL)
                 webView.loadUrl(urlToLoad)
-            }
-            // Cookies are cleared only when the extra is present and true.
-            if (bundle.getBoolean(WebActivity.EXTRA_CLEAR_COOKIES, false)) {
-                clearCookies(webView, activity)
             }
         }
 

@@ -28,6 +28,7 @@ import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -42,11 +43,13 @@ import gameplay.casinomobile.controls.betarea.SuperHiloBetArea;
 import gameplay.casinomobile.controls.cards.FullCardView;
 import gameplay.casinomobile.controls.cards.CardCurlView;
 import gameplay.casinomobile.controls.lobby.JobsHarness;
+import gameplay.casinomobile.controls.textfields.LabelAmount;
 import gameplay.casinomobile.domains.FantanResult;
 import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.RoundResults;
 import gameplay.casinomobile.domains.ThreepicturesResult;
 import gameplay.casinomobile.domains.messages.History;
+import gameplay.casinomobile.utils.Configuration;
 import stubs.Users;
 
 /** The per-game-type jobs at a table: blackjack actions, roulette's French sector and saved bets, super numbers, the squeeze card, emoticons. */
@@ -301,6 +304,14 @@ public class GameTypeJobsTest {
             String count = "" + roads(app).get(0).getTotalValue();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the beads land 4 s after their card
             assertEquals(count, ((FantanBetArea) game.betArea).beadPanel.total_txt.getText().toString());
+
+            // the summary's labels: the totals bare, as their layout sets them; a label with no such setting shows the symbol
+            game.summary.setTotalPending(BigDecimal.TEN);
+            assertEquals(Configuration.currencyFormatterNonSymbol.format(BigDecimal.TEN),
+                    ((SummaryNoHeader) game.summary).totalPending.amount.getText().toString());
+            LabelAmount win = new LabelAmount(game.getContext(),
+                    Robolectric.buildAttributeSet().addAttribute(R.attr.amountLabel, "Win").build());
+            assertEquals(Configuration.currencyFormatter.format(BigDecimal.ZERO), win.amount.getText().toString());
         });
     }
 

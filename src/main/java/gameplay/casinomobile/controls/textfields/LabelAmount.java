@@ -30,7 +30,7 @@ public class LabelAmount extends LinearLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LabelAmount);
         label.setText(ta.getString(R.styleable.LabelAmount_amountLabel));
-        amount.useSymbol = ta.getBoolean(0, true);
+        amount.useSymbol = ta.getBoolean(R.styleable.LabelAmount_useSymbol, true);
 
         // One colour, white by default, is applied to the label and the amount alike.
         int color = ta.getColor(R.styleable.LabelAmount_amountLabelColor, Color.WHITE);

@@ -26,9 +26,11 @@ public class Lottery implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor reads title, then description. Keep both sides in step.
+        // The Parcel constructor reads title, description, then the image info. Keep both sides in
+        // step.
         dest.writeString(this.title);
         dest.writeString(this.description);
+        dest.writeParcelable(this.imageInfo, flags);
     }
 
     public Lottery() {
@@ -37,6 +39,7 @@ public class Lottery implements Parcelable {
     protected Lottery(Parcel in) {
         this.title = in.readString();
         this.description = in.readString();
+        this.imageInfo = in.readParcelable(ImageInfo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Lottery> CREATOR = new Parcelable.Creator<Lottery>() {

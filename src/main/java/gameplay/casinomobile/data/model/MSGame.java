@@ -25,9 +25,11 @@ public class MSGame implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Title goes out before description, and the Parcel constructor reads them in that order.
+        // Title goes out before description, then the image info, and the Parcel constructor reads
+        // them in that order.
         dest.writeString(this.title);
         dest.writeString(this.description);
+        dest.writeParcelable(this.imageInfo, flags);
     }
 
     public MSGame() {
@@ -36,6 +38,7 @@ public class MSGame implements Parcelable {
     protected MSGame(Parcel in) {
         this.title = in.readString();
         this.description = in.readString();
+        this.imageInfo = in.readParcelable(ImageInfo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<MSGame> CREATOR = new Parcelable.Creator<MSGame>() {

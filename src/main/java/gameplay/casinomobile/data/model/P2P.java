@@ -26,11 +26,12 @@ public class P2P implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Written as title, description, productCode. The Parcel constructor reads back the same
-        // three strings in this order.
+        // Written as title, description, productCode, then the image info. The Parcel constructor
+        // reads them back in this order.
         dest.writeString(this.title);
         dest.writeString(this.description);
         dest.writeString(this.productCode);
+        dest.writeParcelable(this.imageInfo, flags);
     }
 
     public P2P() {
@@ -40,6 +41,7 @@ public class P2P implements Parcelable {
         this.title = in.readString();
         this.description = in.readString();
         this.productCode = in.readString();
+        this.imageInfo = in.readParcelable(ImageInfo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<P2P> CREATOR = new Parcelable.Creator<P2P>() {

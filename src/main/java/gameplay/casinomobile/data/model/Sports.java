@@ -27,11 +27,12 @@ public class Sports implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Three strings go out as title, description, productCode, and the Parcel constructor
-        // reads them back in this order.
+        // Three strings go out as title, description, productCode, then the image info, and the
+        // Parcel constructor reads them back in this order.
         dest.writeString(this.title);
         dest.writeString(this.description);
         dest.writeString(this.productCode);
+        dest.writeParcelable(this.imageInfo, flags);
     }
 
     public Sports() {
@@ -41,6 +42,7 @@ public class Sports implements Parcelable {
         this.title = in.readString();
         this.description = in.readString();
         this.productCode = in.readString();
+        this.imageInfo = in.readParcelable(ImageInfo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Sports> CREATOR = new Parcelable.Creator<Sports>() {

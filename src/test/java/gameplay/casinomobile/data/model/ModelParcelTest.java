@@ -79,13 +79,15 @@ public class ModelParcelTest {
     @Test
     public void parcelizeResponsesRoundTrip() {
         String json = "{\"ResponseCode\":1,\"ResponseMessage\":\"ok\",\"ResponseUserStatus\":{\"Status\":0},"
-                + "\"ResponseData\":[{\"Title\":\"a\",\"Description\":\"b\",\"ProductCode\":\"c\"}]}";
+                + "\"ResponseData\":[{\"Title\":\"a\",\"Description\":\"b\",\"ProductCode\":\"c\",\"ImageInfo\":{\"Image\":\"img\"}}]}";
         SportsResponse sports = gson.fromJson(json, SportsResponse.class);
         assertEquals(gson.toJson(sports), gson.toJson(roundTrip(sports, SportsResponse.CREATOR)));
         P2PResponse p2p = gson.fromJson(json, P2PResponse.class);
         assertEquals(gson.toJson(p2p), gson.toJson(roundTrip(p2p, P2PResponse.CREATOR)));
         MSGameResponse games = gson.fromJson(json, MSGameResponse.class);
         assertEquals(gson.toJson(games), gson.toJson(roundTrip(games, MSGameResponse.CREATOR)));
+        LotteryResponse lottery = gson.fromJson(json, LotteryResponse.class);
+        assertEquals(gson.toJson(lottery), gson.toJson(roundTrip(lottery, LotteryResponse.CREATOR)));
     }
 
     @Test
